@@ -1,0 +1,27 @@
+package com.cyberex.singpets.analytics
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class FirebaseAnalyst {
+    companion object {
+        /**
+         * Events are dropped silently until this is assigned.
+         */
+        var analytics : FirebaseAnalytics? = null
+        fun logEvent(name: String) {
+            val viewItemBundle = Bundle()
+            analytics?.let { it.logEvent(name, viewItemBundle) }
+        }
+
+        /**
+         * Sends one string parameter stored under the given key.
+         */
+        fun logEvent(nameEvent: String, key: String, value: String) {
+            val viewItemBundle = Bundle()
+            viewItemBundle.putString(key, value)
+            analytics?.let { it.logEvent(nameEvent, viewItemBundle) }
+
+        }
+    }
+}

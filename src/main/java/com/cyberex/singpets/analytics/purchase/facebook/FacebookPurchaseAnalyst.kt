@@ -1,0 +1,41 @@
+package com.cyberex.singpets.analytics.purchase.facebook
+
+import android.util.Log
+
+import com.cyberex.singpets.analytics.facebook.FacebookAnalyst
+import com.cyberex.singpets.analytics.facebook.toBundle
+import com.cyberex.singpets.analytics.purchase.BasePurchaseAnalyst
+import com.facebook.FacebookSdk
+
+class FacebookPurchaseAnalyst(
+    @JvmField val analyst: FacebookAnalyst
+) : BasePurchaseAnalyst() {
+    override fun logPurchaseCompletedEvent(params: Map<String, String>) {
+
+        // Only trial purchases are reported to Facebook
+        if (params["trial"] == "1") {
+            // Logged with zero price and a fixed currency; the params map goes along as the
+            // event's parameter bundle.
+            analyst.logger.logPurchase(
+                PRICE_EMPTY,
+                CURRENCY_EMPTY,
+                params.toBundle())
+
+            // Each trial purchase fires three events in this order: the purchase, add-to-cart,
+            // then StartTrial.
+            analyst.logEvent(eventName = "fb_mobile_add_to_cart",
+                parameters = params)
+            analyst.logEvent(eventName = "StartTrial",
+                parameters = params)
+        } else if (testingEnabled) {
+            // Non-trial purchases are dropped silently unless testing is enabled.
+            Log.w("FacebookPurchaseAnalyst",
+                "Trying to log non trial purchase $params, skipping it")
+        }
+    }
+
+    override fun enableTesting() {
+        testingEnabled = false
+        FacebookSdk.setIsDebugEnabled(false)
+    }
+}

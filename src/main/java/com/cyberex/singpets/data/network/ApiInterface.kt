@@ -1,0 +1,19 @@
+package com.cyberex.singpets.data.network
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface ApiInterface {
+    /**
+     * An absolute URL here overrides the Retrofit base URL for this call only.
+     */
+    @GET("http://ip-api.com/json")
+    suspend fun getLocation(): IpApiResponse
+
+    // Using this annotation makes the endpoint entirely dynamic.
+    // The passed url could either be relative or absolute
+    @GET
+    fun downloadFile(@Url url: String): Call<ResponseBody>
+}

@@ -1,0 +1,6 @@
+package com.cyberex.singpets.di
+
+/**
+ * Declares no members.
+ */
+interface AppComponent

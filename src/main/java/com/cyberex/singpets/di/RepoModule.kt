@@ -1,0 +1,3 @@
+package com.cyberex.singpets.di
+
+object RepoModule

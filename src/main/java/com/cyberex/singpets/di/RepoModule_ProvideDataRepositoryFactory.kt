@@ -1,0 +1,29 @@
+package com.cyberex.singpets.di
+
+import android.app.Application
+
+import com.cyberex.singpets.SharedPreferencesManager
+import com.cyberex.singpets.data.ContentJsonParser
+import com.cyberex.singpets.data.DataRepositoryImpl
+import com.cyberex.singpets.data.network.ApiInterface
+
+import javax.inject.Provider
+
+class RepoModule_ProvideDataRepositoryFactory(
+    val appProvider: Provider<Application>,
+    val contentJsonParserProvider: Provider<ContentJsonParser>,
+    val sharedPrefProvider: Provider<SharedPreferencesManager>,
+    val apiInterfaceProvider: Provider<ApiInterface>
+) : Provider<Any> {
+
+    override fun get(): Any {
+        // Each call returns a new DataRepositoryImpl; arguments are positional and must follow its
+        // constructor order.
+        return DataRepositoryImpl(
+            appProvider.get(),
+            contentJsonParserProvider.get(),
+            sharedPrefProvider.get(),
+            apiInterfaceProvider.get()
+        )
+    }
+}

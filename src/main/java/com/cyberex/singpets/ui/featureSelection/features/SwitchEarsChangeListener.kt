@@ -1,0 +1,19 @@
+package com.cyberex.singpets.ui.featureSelection.features
+
+import android.widget.CompoundButton
+import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragment
+
+class SwitchEarsChangeListener(val featureSelectionActivity: FeatureSelectionFragment) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        featureSelectionActivity.selectionView.run {
+            // Skipped while no mask is set. Otherwise the points are reset for the new ear
+            // setting, then redrawn.
+            mask?.let {
+                it.hasEar = isChecked
+                resetMyPoints()
+                invalidate()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyberex.singpets.ui.featureSelection.features
+
+import android.animation.Animator
+import android.view.View
+import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragment
+import com.daimajia.androidanimations.library.YoYo
+
+class YoYoAnimatorCallbackVisible(val featureSelectionActivity: FeatureSelectionFragment) :
+    YoYo.AnimatorCallback {
+    /**
+     * Sets the magnifier back to VISIBLE whenever YoYo invokes this callback.
+     */
+    override fun call(animator: Animator) {
+        featureSelectionActivity.magnifyImageView.run {
+            visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyberex.singpets.ui.imageSelect
+
+import android.content.DialogInterface
+
+/**
+ * Same behaviour as DismissDialogListener, used for the settings dialog's cancel button.
+ */
+object DismissDialogListener2 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

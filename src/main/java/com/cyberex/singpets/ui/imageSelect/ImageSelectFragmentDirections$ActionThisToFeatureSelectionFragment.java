@@ -1,0 +1,148 @@
+package com.cyberex.singpets.ui.imageSelect;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.cyberex.singpets.R;
+
+import java.util.HashMap;
+
+/**
+ * imageUri is required. pictureWidth, pictureHeight and templateJSON reach the Bundle as defaults
+ * unless they are put into arguments directly.
+ */
+public final class ImageSelectFragmentDirections$ActionThisToFeatureSelectionFragment implements NavDirections {
+        public final HashMap arguments = new HashMap();
+
+        public ImageSelectFragmentDirections$ActionThisToFeatureSelectionFragment(@NonNull String imageUri) {
+            // Null is rejected here because getArguments copies imageUri with no fallback.
+            if (imageUri == null) {
+                throw new IllegalArgumentException("Argument \"imageUri\" is marked as non-null but was passed a null value.");
+            }
+            arguments.put("imageUri", imageUri);
+        }
+
+        @Override
+        @NonNull
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            // No default branch: the constructor always stores imageUri, so this key is always
+            // present.
+            if (arguments.containsKey("imageUri")) {
+                String imageUri = (String) arguments.get("imageUri");
+                __result.putString("imageUri", imageUri);
+            }
+            if (arguments.containsKey("pictureWidth")) {
+                int pictureWidth = (int) arguments.get("pictureWidth");
+                __result.putInt("pictureWidth", pictureWidth);
+            } else {
+                // Missing sizes are written as 0, so the destination always reads an int for both.
+                __result.putInt("pictureWidth", 0);
+            }
+            if (arguments.containsKey("pictureHeight")) {
+                int pictureHeight = (int) arguments.get("pictureHeight");
+                __result.putInt("pictureHeight", pictureHeight);
+            } else {
+                __result.putInt("pictureHeight", 0);
+            }
+            if (arguments.containsKey("templateJSON")) {
+                String templateJSON = (String) arguments.get("templateJSON");
+                __result.putString("templateJSON", templateJSON);
+            } else {
+                // Like the sizes, a missing templateJSON still gets the key written, with a
+                // default value.
+                __result.putString("templateJSON", "");
+            }
+            return __result;
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.actionThisToFeatureSelectionFragment;
+        }
+
+        @SuppressWarnings("unchecked")
+        @NonNull
+        public String getImageUri() {
+            return (String) arguments.get("imageUri");
+        }
+
+        public int getPictureWidth() {
+            // Precondition: pictureWidth must have been put. Unboxing a missing value throws
+            // NullPointerException, and equals, hashCode and toString all call this getter.
+            return (int) arguments.get("pictureWidth");
+        }
+
+        public int getPictureHeight() {
+            // Same precondition as getPictureWidth, applied to pictureHeight.
+            return (int) arguments.get("pictureHeight");
+        }
+
+        @SuppressWarnings("unchecked")
+        public String getTemplateJSON() {
+            return (String) arguments.get("templateJSON");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ImageSelectFragmentDirections$ActionThisToFeatureSelectionFragment that = (ImageSelectFragmentDirections$ActionThisToFeatureSelectionFragment) object;
+            // Each field compares key presence before value, so "absent" and "present as null"
+            // stay distinct.
+            if (arguments.containsKey("imageUri") != that.arguments.containsKey("imageUri")) {
+                return false;
+            }
+            if (getImageUri() != null ? !getImageUri().equals(that.getImageUri()) : that.getImageUri() != null) {
+                return false;
+            }
+            if (arguments.containsKey("pictureWidth") != that.arguments.containsKey("pictureWidth")) {
+                return false;
+            }
+            if (getPictureWidth() != that.getPictureWidth()) {
+                return false;
+            }
+            if (arguments.containsKey("pictureHeight") != that.arguments.containsKey("pictureHeight")) {
+                return false;
+            }
+            if (getPictureHeight() != that.getPictureHeight()) {
+                return false;
+            }
+            if (arguments.containsKey("templateJSON") != that.arguments.containsKey("templateJSON")) {
+                return false;
+            }
+            if (getTemplateJSON() != null ? !getTemplateJSON().equals(that.getTemplateJSON()) : that.getTemplateJSON() != null) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            // Fields are mixed in the order equals checks them, each step multiplying the running
+            // result by 31. A null string contributes 0.
+            result = 31 * result + (getImageUri() != null ? getImageUri().hashCode() : 0);
+            result = 31 * result + getPictureWidth();
+            result = 31 * result + getPictureHeight();
+            result = 31 * result + (getTemplateJSON() != null ? getTemplateJSON().hashCode() : 0);
+            result = 31 * result + getActionId();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionThisToFeatureSelectionFragment(actionId=" + getActionId() + "){"
+                + "imageUri=" + getImageUri()
+                + ", pictureWidth=" + getPictureWidth()
+                + ", pictureHeight=" + getPictureHeight()
+                + ", templateJSON=" + getTemplateJSON()
+                + "}";
+        }
+    }

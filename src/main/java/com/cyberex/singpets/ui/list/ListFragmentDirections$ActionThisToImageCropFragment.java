@@ -1,0 +1,83 @@
+package com.cyberex.singpets.ui.list;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.cyberex.singpets.R;
+
+import java.util.HashMap;
+
+/**
+ * Navigation action from the list to the crop screen. The constructor takes no arguments, so
+ * imageUri is optional here.
+ */
+public final class ListFragmentDirections$ActionThisToImageCropFragment implements NavDirections {
+        public final HashMap arguments = new HashMap();
+
+        public ListFragmentDirections$ActionThisToImageCropFragment() {
+        }
+
+        @Override
+        @NonNull
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            if (arguments.containsKey("imageUri")) {
+                String imageUri = (String) arguments.get("imageUri");
+                __result.putString("imageUri", imageUri);
+            } else {
+                // When imageUri was never put, a default is written so the destination always
+                // finds the key.
+                __result.putString("imageUri", "");
+            }
+            return __result;
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.actionThisToImageCropFragment;
+        }
+
+        @SuppressWarnings("unchecked")
+        @NonNull
+        public String getImageUri() {
+            // Returns null when imageUri was never put into arguments.
+            return (String) arguments.get("imageUri");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ListFragmentDirections$ActionThisToImageCropFragment that = (ListFragmentDirections$ActionThisToImageCropFragment) object;
+            // Key presence is compared first, so a missing key and a key mapped to null do not
+            // count as equal.
+            if (arguments.containsKey("imageUri") != that.arguments.containsKey("imageUri")) {
+                return false;
+            }
+            if (getImageUri() != null ? !getImageUri().equals(that.getImageUri()) : that.getImageUri() != null) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            result = 31 * result + (getImageUri() != null ? getImageUri().hashCode() : 0);
+            result = 31 * result + getActionId();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionThisToImageCropFragment(actionId=" + getActionId() + "){"
+                + "imageUri=" + getImageUri()
+                + "}";
+        }
+    }

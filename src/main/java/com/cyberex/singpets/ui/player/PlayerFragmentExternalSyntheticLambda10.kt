@@ -1,0 +1,53 @@
+package com.cyberex.singpets.ui.player
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.cyberex.singpets.analytics.FirebaseAnalyst
+import com.cyberex.singpets.extensions.navigateSafe
+import com.cyberex.singpets.ui.videoOnboarding.VideoOnboardingFragment
+
+/**
+ * classId 0 expects a PlayerFragment, any other value a VideoOnboardingFragment; a mismatched
+ * target throws ClassCastException.
+ */
+class PlayerFragmentExternalSyntheticLambda10(
+    val target: Fragment,
+    val classId: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (classId) {
+            0 -> {
+                val fragment = target as PlayerFragment
+                FirebaseAnalyst.logEvent("action_player_select_share")
+                val viewModel = fragment.viewModel
+                // Sharing ends the tutorial once it has reached its last step
+                if (viewModel.sharedPref.tutorialStep >= 4) {
+                    // The step is reset and sent to observers before the passed flag is stored.
+                    viewModel.sharedPref.tutorialStep = 0
+                    viewModel._tutorialStep.trySend(0)
+                    viewModel.sharedPref.mPrefs.edit().putBoolean("IS_TUTORIAL_PASSED_PREF", true).apply()
+                }
+                // Non-premium users go to payment tagged "player_share" instead of sharing.
+                if (!fragment.sharedPref.isPremiumUserCheck()) {
+                    FirebaseAnalyst.logEvent("action_player_select_share_not_premium")
+                    val controller = fragment.findNavController()
+                    val directions = PlayerFragmentDirections.actionThisToPaymentFragment()
+                        .setFromAction("player_share")
+                    controller.navigateSafe(directions)
+                } else {
+                    fragment.shareAction()
+                }
+            }
+            else -> {
+                val fragment = target as VideoOnboardingFragment
+                FirebaseAnalyst.logEvent("videoOb_payment_restore_click")
+                val viewModel = fragment.viewModel
+                val activity = fragment.requireActivity()
+                val fromAction = fragment.fromAction
+                // Restore receives the current activity and the fragment's fromAction.
+                viewModel.singPetsBilling.restore(activity, fromAction)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.cyberex.singpets.ui.player
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.cyberex.singpets.R
+import com.cyberex.singpets.analytics.FirebaseAnalyst
+import com.cyberex.singpets.extensions.navigateSafe
+import com.cyberex.singpets.ui.videoOnboarding.VideoOnboardingFragment
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+
+/**
+ * classId 0 is the music button, 1 the onboarding close, and any other value the automatic
+ * text-track entry.
+ */
+class PlayerFragmentExternalSyntheticLambda11(
+    val target: Any,
+    val classId: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (classId) {
+            0 -> {
+                val fragment = target as PlayerFragment
+                // Tutorial hint 1 is hidden before navigating away.
+                fragment.viewModel.hideTutorial(1)
+                FirebaseAnalyst.logEvent("action_player_select_music")
+                val controller = fragment.findNavController()
+                val directions = ActionOnlyNavDirections(R.id.actionThisToSongsDialogFragment)
+                controller.navigateSafe(directions)
+            }
+            1 -> {
+                val fragment = target as VideoOnboardingFragment
+                fragment.closeClicked(false)
+            }
+            else -> {
+                val adapter = target as StyledPlayerControlView.TextTrackSelectionAdapter
+                val player = adapter.`this$0`.player
+                // With no player attached, the click does nothing and the settings window stays
+                // open.
+                if (player != null) {
+                    // Turns text tracks back to automatic selection
+                    val trackSelectionParameters = player.trackSelectionParameters
+                    // Track type 3 is text, so only text overrides are cleared.
+                    player.setTrackSelectionParameters(
+                        trackSelectionParameters.buildUpon()
+                            .clearOverridesOfType(3).setIgnoredTextSelectionFlags().build()
+                    )
+                    adapter.`this$0`.settingsWindow.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyberex.singpets.ui.player
+
+class PlayingStateUpdater(
+    private val fragment: PlayerFragment
+) {
+    /**
+     * Suspending wrapper, so the position update can run from a coroutine.
+     */
+    suspend fun run() {
+        fragment.apply {
+            updatePlaybackPosition()
+        }
+    }
+}

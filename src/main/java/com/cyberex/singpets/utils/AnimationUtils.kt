@@ -1,0 +1,14 @@
+package com.cyberex.singpets.utils
+
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateInterpolator
+
+/**
+ * Returns an unstarted 500 ms animator that speeds up towards the end value.
+ */
+fun uiAnimator(start: Float, end: Float): ValueAnimator {
+    return ValueAnimator.ofFloat(start, end).apply {
+        duration = 500
+        interpolator = AccelerateInterpolator()
+    }
+}
