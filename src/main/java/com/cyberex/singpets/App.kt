@@ -88,7 +88,7 @@ class App : Application() {
 
         val analyst = FirebaseEventAnalyst(sharedPreferencesManager)
 
-        if (analyst.shared.isFirstLaunch()) {
+        if (sharedPreferencesManager.isFirstLaunch) {
             FirebaseAnalyst.logEvent("first_initialization")
         }
 

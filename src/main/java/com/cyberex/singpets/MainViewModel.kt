@@ -27,7 +27,7 @@ class MainViewModel(
     fun onDownloaded(
         downloadedDir: String,
         downloadedPath: String,
-        downloadedUri: String,
+        downloadedUri: String?,
         downloadedEntityId: String,
     ) {
         viewModelScope.launch {

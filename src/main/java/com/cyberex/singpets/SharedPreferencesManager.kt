@@ -25,7 +25,7 @@ class SharedPreferencesManager(context: Context) {
         noEffectName = context.getString(R.string.effects_no_effect)
     }
 
-    fun getCameraUri(): Uri? {
+    val cameraUri: Uri? get() {
         val uriString = mPrefs.getString("CAMERA_URI_PREF", null)
         // Null when no camera URI has been stored.
         return if (uriString == null) null else Uri.parse(uriString)
@@ -62,7 +62,7 @@ class SharedPreferencesManager(context: Context) {
         putStringAndApply(mPrefs, "USER_MODELS_LIST_PREF", usersModelsString)
     }
 
-    fun getWeekProSubscriptionDetails(): SubscriptionDetails? {
+    val weekProSubscriptionDetails: SubscriptionDetails? get() {
         // Null when no details are stored under this key; a value that isn't SubscriptionDetails
         // also becomes null.
         val productDetailsString: String? = mPrefs.getString("SingPets:Subscription.WeekProSubscriptionDetails", null)
@@ -74,7 +74,7 @@ class SharedPreferencesManager(context: Context) {
         }
     }
 
-    fun getYearSubscriptionDetails3(): SubscriptionDetails? {
+    val yearSubscriptionDetails3: SubscriptionDetails? get() {
         val productDetailsString: String? = mPrefs.getString("SingPets:Subscription.YearSubscriptionDetails3", null)
         return productDetailsString?.let {
             gson.fromJson<Any?>(
@@ -132,14 +132,20 @@ class SharedPreferencesManager(context: Context) {
     val lastSongPath: String?
         get() = mPrefs.getString("LAST_SONG_PATH_PREF", null)
 
-    fun getTutorialStep(): Int {
-        // Steps start at 1 when nothing is stored.
-        return mPrefs.getInt("TUTORIAL_SHOW_STEP_PREF", 1)
+    fun setLastSongPath(songPath: String) {
+        putStringAndApply(mPrefs, "LAST_SONG_PATH_PREF", songPath)
     }
 
-    fun setTutorialStep(step: Int) {
-        mPrefs.edit().putInt("TUTORIAL_SHOW_STEP_PREF", step).apply()
+    fun setSelectedSongCategory(songCategory: String?) {
+        putStringAndApply(mPrefs, "SELECTED_SONG_CATEGORY_PREF", songCategory)
     }
+
+    var tutorialStep: Int
+        // Steps start at 1 when nothing is stored.
+        get() = mPrefs.getInt("TUTORIAL_SHOW_STEP_PREF", 1)
+        set(step) {
+            mPrefs.edit().putInt("TUTORIAL_SHOW_STEP_PREF", step).apply()
+        }
 
     val isFirstLaunch: Boolean
         get() = mPrefs.getBoolean("IS_FIRST_LAUNCH_PREF", true)

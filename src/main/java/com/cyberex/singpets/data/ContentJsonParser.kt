@@ -41,10 +41,10 @@ class ContentJsonParser(
         0.0,
         null,
         isDownloading = false,
-        isAvailable = false
+        isAssetsFileExist = false
     )
 
-    var downloadingEffectsList: ArrayList<EffectEntity> = arrayListOf()
+    var downloadingEffectsList: ArrayList<String> = arrayListOf()
 
     val songsDownloadingState = SongsDownloadingState()
 
@@ -92,13 +92,13 @@ class ContentJsonParser(
             EffectEntity(
                 name = effect.name,
                 path = effect.path,
-                filePath = pathsAtFilesDir.get(effect.path),
+                cachedUri = pathsAtFilesDir.get(effect.path),
                 preview = effect.preview,
                 alpha = effect.alpha,
                 eps = effect.eps,
                 epsAndroid = effect.epsAndroid,
                 isDownloading = effect.isDownloading,
-                isAvailable = pathsInAssets?.contains(effect.path) ?: false
+                isAssetsFileExist = pathsInAssets?.contains(effect.path) ?: false
             )
         }
         effectsDao.insertEffects(updatedEffects)
@@ -109,15 +109,15 @@ class ContentJsonParser(
         val pathsInAssets = context.resources.assets.list("assets/videoeffects/")
         val newEffectsList = effects.map { effect ->
             EffectEntity(
-                name = effect.name,
-                path = effect.path,
-                filePath = pathsAtFilesDir.get(effect.path),
-                preview = effect.preview,
-                alpha = effect.alpha,
-                eps = effect.epsAndroid?.toDouble() ?: effect.eps,
-                epsAndroid = effect.epsAndroid?.toDouble() ?: effect.eps,
+                name = effect.Name,
+                path = effect.Path,
+                cachedUri = pathsAtFilesDir.get(effect.Path),
+                preview = effect.Preview,
+                alpha = effect.Alpha,
+                eps = effect.EpsAndroid?.toDouble() ?: effect.Eps,
+                epsAndroid = effect.EpsAndroid?.toDouble() ?: effect.Eps,
                 isDownloading = false,
-                isAvailable = pathsInAssets?.contains(effect.path) ?: false
+                isAssetsFileExist = pathsInAssets?.contains(effect.Path) ?: false
             )
         }
         // The no-effect entry is prepended because the table is replaced wholesale, so it must be
@@ -143,11 +143,11 @@ class ContentJsonParser(
                 animations = song.animations,
                 isChecked = song.isChecked,
                 songCategories = song.songCategories,
-                songFilePath = pathsAtFilesDirSongs.get(song.songPath),
+                cachedMp3Uri = pathsAtFilesDirSongs.get(song.songPath),
                 isDownloading = songsDownloadingState.isSongDownloading(song.songPath),
-                isAvailable = ((pathsInAssetsSongs?.contains(song.songPath) ?: false)
+                isAssetsFilesExist = ((pathsInAssetsSongs?.contains(song.songPath) ?: false)
                         && (pathsInAssetsAnimations?.contains(song.animations.first()) ?: false)),
-                animationFilePath = pathsAtFilesDirAnimations.get(song.animations.first())
+                cachedBinUri = pathsAtFilesDirAnimations.get(song.animations.first())
             )
         }
         songsDao.insertSongs(updatedSongs)
@@ -160,18 +160,18 @@ class ContentJsonParser(
         val pathsAtFilesDirAnimations = Utils.getFilesInfoFromDir(context, "trackingSeq")
         val newSongsList = songs.map { song ->
             SongEntity(
-                songName = song.name,
-                songAuthor = song.author,
-                songPath = song.path,
-                effects = song.effects,
-                animations = song.animations,
+                songName = song.Name,
+                songAuthor = song.Author,
+                songPath = song.Path,
+                effects = song.Effects,
+                animations = song.Animations,
                 isChecked = false,
-                songCategories = song.songCategories,
-                songFilePath = pathsAtFilesDirSongs.get(song.path),
-                isDownloading = songsDownloadingState.isSongDownloading(song.path),
-                isAvailable = ((pathsInAssetsSongs?.contains(song.path) ?: false)
-                        && (pathsInAssetsAnimations?.contains(song.animations.first()) ?: false)),
-                animationFilePath = pathsAtFilesDirAnimations.get(song.animations.first()),
+                songCategories = song.SongCategories,
+                cachedMp3Uri = pathsAtFilesDirSongs.get(song.Path),
+                isDownloading = songsDownloadingState.isSongDownloading(song.Path),
+                isAssetsFilesExist = ((pathsInAssetsSongs?.contains(song.Path) ?: false)
+                        && (pathsInAssetsAnimations?.contains(song.Animations.first()) ?: false)),
+                cachedBinUri = pathsAtFilesDirAnimations.get(song.Animations.first()),
             )
         }
         songsDao.removeAndInsertSongs(newSongsList)

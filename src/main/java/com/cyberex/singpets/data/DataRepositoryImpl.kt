@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.core.net.toUri
+import com.cyberex.singpets.R
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.data.download.DownloadsForegroundService
 import com.cyberex.singpets.data.network.ApiInterface
@@ -90,7 +91,7 @@ class DataRepositoryImpl(
                         animations = it.animations,
                         isChecked = it.isChecked,
                         songCategories = it.songCategories,
-                        isActive = (it.isAssetsFilesExist || (it.cachedMp3Uri != null && it.cachedBinUri != null)) && sharedPref.getLastSongPath() == it.songPath,
+                        isActive = (it.isAssetsFilesExist || (it.cachedMp3Uri != null && it.cachedBinUri != null)) && sharedPref.lastSongPath == it.songPath,
                         cachedMp3Uri = it.cachedMp3Uri,
                         isDownloading = it.isDownloading,
                         isAssetsFilesExist = it.isAssetsFilesExist,
@@ -129,12 +130,13 @@ class DataRepositoryImpl(
         val userExists = usersModels.any { it.uriString == uriString }
 
         // A uriString that is already stored keeps its id and only gets new points. Otherwise a
-        // model is appended. With three stored models its id is "2" + "4", which is 24.
+        // model is appended. Its id is "2" + one more than the highest stored number, so after
+        // 21, 22 and 23 it is 24, and an id freed by a delete is not handed out twice.
         if (!userExists) {
             // User template ids are prefixed with "2"
             usersModels.add(UserTemplateModel(
-                id = ("2${usersModels.size + 1}").toInt(),
-                vertexCoords = points,
+                id = ("2${(usersModels.maxOfOrNull { it.id.toString().drop(1).toInt() } ?: 0) + 1}").toInt(),
+                points = points,
                 uriString = uriString
             ))
         } else {
@@ -143,7 +145,7 @@ class DataRepositoryImpl(
                 if (model.uriString == uriString) {
                     usersModels[index] = UserTemplateModel(
                         id = model.id,
-                        vertexCoords = points,
+                        points = points,
                         uriString = uriString
                     )
                 }
@@ -167,7 +169,7 @@ class DataRepositoryImpl(
         // callback would only try to stop the service.
         contentParser.songsDownloadingState.setBinIsDownloading(song.songPath, true)
         contentParser.setSongIsDownloading(song.songPath, true)
-        val downloadedFilePath = "https://www.content.example/mypetsing_assets/trackingSeq/$fileName"
+        val downloadedFilePath = "${appContext.getString(R.string.content_base_url)}mypetsing_assets/trackingSeq/$fileName"
         val downloadIntent = Intent(appContext, DownloadsForegroundService::class.java)
         downloadIntent.action = "ACTION_START"
         downloadIntent.putExtra("DOWNLOAD_FILENAME_KEY", fileName)
@@ -185,7 +187,7 @@ class DataRepositoryImpl(
             if (it.path.isNotEmpty() && it.path == path) it.copy(isDownloading = true) else it
         }
         _effectsUiList.value = updatedList
-        val downloadedFilePath = "https://content.example/mypetsing_assets/VideoEffects/$path"
+        val downloadedFilePath = "${appContext.getString(R.string.content_base_url)}mypetsing_assets/VideoEffects/$path"
         val downloadIntent = Intent(appContext, DownloadsForegroundService::class.java)
         downloadIntent.action = "ACTION_START"
         downloadIntent.putExtra("DOWNLOAD_FILENAME_KEY", path)
@@ -198,7 +200,7 @@ class DataRepositoryImpl(
     suspend fun downloadMp3(song: SongUiModel) {
         contentParser.songsDownloadingState.setMp3IsDownloading(song.songPath, true)
         contentParser.setSongIsDownloading(song.songPath, true)
-        val downloadedFilePath = "https://www.content.example/mypetsing_assets/music/${song.songPath}"
+        val downloadedFilePath = "${appContext.getString(R.string.content_base_url)}mypetsing_assets/music/${song.songPath}"
         val downloadIntent = Intent(appContext, DownloadsForegroundService::class.java)
         downloadIntent.action = "ACTION_START"
         downloadIntent.putExtra("DOWNLOAD_FILENAME_KEY", song.songPath)
@@ -253,7 +255,7 @@ class DataRepositoryImpl(
                         templatesList.add(TemplateModel(
                             id = templIndex,
                             categories = image.categories,
-                            image = image.image,
+                            iconName = image.image,
                             isPremium = image.premium,
                             imageUri = uri,
                             isChecked = uri.path?.let { sharedPref.getFavoriteModelsSet().contains(it) } ?: false
@@ -272,7 +274,7 @@ class DataRepositoryImpl(
                 TemplateModel(
                     id = it.id,
                     categories = listOf("My pets"),
-                    image = it.uriString,
+                    iconName = it.uriString,
                     isPremium = false,
                     imageUri = it.uriString.toUri(),
                     isChecked = sharedPref.getFavoriteModelsSet().contains(it.uriString)
@@ -300,7 +302,7 @@ class DataRepositoryImpl(
      */
     override fun getActiveSong(): SongUiModel {
         return _songsUiList.value.firstOrNull {
-            (it.songPath == sharedPref.getLastSongPath() || it.isActive) && (it.isAssetsFilesExist || it.cachedMp3Uri != null)
+            (it.songPath == sharedPref.lastSongPath || it.isActive) && (it.isAssetsFilesExist || it.cachedMp3Uri != null)
         } ?: defaultSong
     }
 
@@ -401,8 +403,8 @@ class DataRepositoryImpl(
         try {
             // A null response throws here and is caught below, like a network failure. In that
             // case the stored country code is not touched.
-            Objects.requireNonNull(apiInterface.getLocation())
-            sharedPref.mPrefs.edit().putString("LAST_COUNTRY_CODE_PREF", null).apply()
+            val location = Objects.requireNonNull(apiInterface.getLocation())
+            sharedPref.mPrefs.edit().putString("LAST_COUNTRY_CODE_PREF", location.countryCode).apply()
         } catch (exc: UnknownHostException) {
             Log.e("DataRepositoryImpl-TAG", "refreshLocationByIp() UnknownHostException: ${exc.stackTraceToString()}")
         } catch (exc: Exception) {

@@ -11,5 +11,5 @@ data class EffectModel(val Name: String,
                        val cachedUri: String? = null,
                        val Preview: String,
                        val Alpha: List<Int>,
-                       val Eps: Float,
+                       val Eps: Double,
                        val EpsAndroid: Float? = null)

@@ -1,5 +1,10 @@
 package com.cyberex.singpets.databinding;
 
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyberex.singpets.R;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,9 +18,11 @@ import com.cyberex.singpets.ui.featureSelection.features.FixedSizeImageView;
 
 /**
  * Holds ten final view references, two of them typed as the project classes FeatureSelectionView
- * and FixedSizeImageView. There is no root view field.
+ * and FixedSizeImageView, and the root.
  */
-public final class FragmentFeatureSelectionBinding {
+public final class FragmentFeatureSelectionBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final ImageButton doneButton;
@@ -52,13 +59,14 @@ public final class FragmentFeatureSelectionBinding {
      * ivToolbarPets and magnifyingImageView are ImageView. Swapping either pair still compiles,
      * and each field then points at the other view.
      */
-    public FragmentFeatureSelectionBinding(@NonNull ImageButton doneButton,
+    public FragmentFeatureSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton doneButton,
             @NonNull LinearLayout earsLinearLayout,
             @NonNull FeatureSelectionView featureSelectionView, @NonNull ImageButton ibBack,
             @NonNull ImageButton ibSettings, @NonNull ImageView ivToolbarPets,
             @NonNull ImageView magnifyingImageView,
             @NonNull FixedSizeImageView placeholderImageView, @NonNull FrameLayout roundedLayout,
             @NonNull SwitchCompat switchEars) {
+        this.rootView = rootView;
         this.doneButton = doneButton;
         this.earsLinearLayout = earsLinearLayout;
         this.featureSelectionView = featureSelectionView;
@@ -69,5 +77,51 @@ public final class FragmentFeatureSelectionBinding {
         this.placeholderImageView = placeholderImageView;
         this.roundedLayout = roundedLayout;
         this.switchEars = switchEars;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentFeatureSelectionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.doneButton;
+            ImageButton doneButton = ViewBindings.findChildViewById(rootView, id);
+            if (doneButton == null) break missingId;
+            id = R.id.earsLinearLayout;
+            LinearLayout earsLinearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (earsLinearLayout == null) break missingId;
+            id = R.id.featureSelectionView;
+            FeatureSelectionView featureSelectionView = ViewBindings.findChildViewById(rootView, id);
+            if (featureSelectionView == null) break missingId;
+            id = R.id.ibBack;
+            ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
+            if (ibBack == null) break missingId;
+            id = R.id.ibSettings;
+            ImageButton ibSettings = ViewBindings.findChildViewById(rootView, id);
+            if (ibSettings == null) break missingId;
+            id = R.id.ivToolbarPets;
+            ImageView ivToolbarPets = ViewBindings.findChildViewById(rootView, id);
+            if (ivToolbarPets == null) break missingId;
+            id = R.id.magnifyingImageView;
+            ImageView magnifyingImageView = ViewBindings.findChildViewById(rootView, id);
+            if (magnifyingImageView == null) break missingId;
+            id = R.id.placeholderImageView;
+            FixedSizeImageView placeholderImageView = ViewBindings.findChildViewById(rootView, id);
+            if (placeholderImageView == null) break missingId;
+            id = R.id.roundedLayout;
+            FrameLayout roundedLayout = ViewBindings.findChildViewById(rootView, id);
+            if (roundedLayout == null) break missingId;
+            id = R.id.switchEars;
+            SwitchCompat switchEars = ViewBindings.findChildViewById(rootView, id);
+            if (switchEars == null) break missingId;
+            return new FragmentFeatureSelectionBinding((ConstraintLayout) rootView, doneButton, earsLinearLayout, featureSelectionView, ibBack, ibSettings, ivToolbarPets, magnifyingImageView, placeholderImageView, roundedLayout, switchEars);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,8 @@
 package com.cyberex.singpets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,8 +12,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyberex.singpets.R;
 
 import com.cyberex.singpets.alphamovie.AlphaMovieView;
 
@@ -18,7 +26,7 @@ import com.cyberex.singpets.alphamovie.AlphaMovieView;
  * Holds 23 final view references, including the root. effectPlayer is typed as the project's
  * AlphaMovieView.
  */
-public final class FragmentPlayerBinding {
+public final class FragmentPlayerBinding implements ViewBinding {
 
     /**
      * rootView and clRecordingProgress are both ConstraintLayout, so the compiler does not check
@@ -132,5 +140,105 @@ public final class FragmentPlayerBinding {
         this.tvRecProgress = tvRecProgress;
         this.tvRecProgressDivider = tvRecProgressDivider;
         this.tvTutorialPlate = tvTutorialPlate;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPlayerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_player, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPlayerBinding bind(@NonNull View rootView) {
+        int id = R.id.clRecordingProgress;
+        missingId: {
+            ConstraintLayout clRecordingProgress = ViewBindings.findChildViewById(rootView, id);
+            if (clRecordingProgress == null) break missingId;
+            id = R.id.effectPlayer;
+            AlphaMovieView effectPlayer = ViewBindings.findChildViewById(rootView, id);
+            if (effectPlayer == null) break missingId;
+            id = R.id.flPreviewPets;
+            FrameLayout flPreviewPets = ViewBindings.findChildViewById(rootView, id);
+            if (flPreviewPets == null) break missingId;
+            id = R.id.fullscreenFrameLayout;
+            FrameLayout fullscreenFrameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fullscreenFrameLayout == null) break missingId;
+            id = R.id.ibAddNew;
+            ImageButton ibAddNew = ViewBindings.findChildViewById(rootView, id);
+            if (ibAddNew == null) break missingId;
+            id = R.id.ibEffects;
+            ImageButton ibEffects = ViewBindings.findChildViewById(rootView, id);
+            if (ibEffects == null) break missingId;
+            id = R.id.ibHome;
+            ImageButton ibHome = ViewBindings.findChildViewById(rootView, id);
+            if (ibHome == null) break missingId;
+            id = R.id.ibMask;
+            ImageButton ibMask = ViewBindings.findChildViewById(rootView, id);
+            if (ibMask == null) break missingId;
+            id = R.id.ibMusic;
+            ImageButton ibMusic = ViewBindings.findChildViewById(rootView, id);
+            if (ibMusic == null) break missingId;
+            id = R.id.ibPlay;
+            ImageButton ibPlay = ViewBindings.findChildViewById(rootView, id);
+            if (ibPlay == null) break missingId;
+            id = R.id.ibShare;
+            ImageButton ibShare = ViewBindings.findChildViewById(rootView, id);
+            if (ibShare == null) break missingId;
+            id = R.id.ivPetImage;
+            ImageView ivPetImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivPetImage == null) break missingId;
+            id = R.id.ivToolbarPets;
+            ImageView ivToolbarPets = ViewBindings.findChildViewById(rootView, id);
+            if (ivToolbarPets == null) break missingId;
+            id = R.id.llButtons;
+            LinearLayoutCompat llButtons = ViewBindings.findChildViewById(rootView, id);
+            if (llButtons == null) break missingId;
+            id = R.id.pbMerge;
+            ProgressBar pbMerge = ViewBindings.findChildViewById(rootView, id);
+            if (pbMerge == null) break missingId;
+            id = R.id.rbRecInProgress;
+            RadioButton rbRecInProgress = ViewBindings.findChildViewById(rootView, id);
+            if (rbRecInProgress == null) break missingId;
+            id = R.id.seekBar;
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) break missingId;
+            id = R.id.tvRecDuration;
+            TextView tvRecDuration = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecDuration == null) break missingId;
+            id = R.id.tvRecInProgress;
+            TextView tvRecInProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecInProgress == null) break missingId;
+            id = R.id.tvRecProgress;
+            TextView tvRecProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecProgress == null) break missingId;
+            id = R.id.tvRecProgressDivider;
+            TextView tvRecProgressDivider = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecProgressDivider == null) break missingId;
+            id = R.id.tvTutorialPlate;
+            TextView tvTutorialPlate = ViewBindings.findChildViewById(rootView, id);
+            if (tvTutorialPlate == null) break missingId;
+            return new FragmentPlayerBinding((ConstraintLayout) rootView, clRecordingProgress,
+                    effectPlayer, flPreviewPets, fullscreenFrameLayout, ibAddNew, ibEffects, ibHome,
+                    ibMask, ibMusic, ibPlay, ibShare, ivPetImage, ivToolbarPets, llButtons, pbMerge,
+                    rbRecInProgress, seekBar, tvRecDuration, tvRecInProgress, tvRecProgress,
+                    tvRecProgressDivider, tvTutorialPlate);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,9 @@
 package com.cyberex.singpets.databinding;
 
+import com.cyberex.singpets.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the item's root and one image view, both final and set once in the constructor.
  */
-public final class MaskAdapterItemBinding {
+public final class MaskAdapterItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -19,5 +23,24 @@ public final class MaskAdapterItemBinding {
             @NonNull AppCompatImageView ivImage) {
         this.rootView = rootView;
         this.ivImage = ivImage;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MaskAdapterItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ivImage;
+            AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) break missingId;
+            return new MaskAdapterItemBinding((ConstraintLayout) rootView, ivImage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

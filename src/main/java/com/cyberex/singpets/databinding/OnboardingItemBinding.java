@@ -1,5 +1,12 @@
 package com.cyberex.singpets.databinding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyberex.singpets.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds eight final view references, the root included, each assigned once in the constructor.
  */
-public final class OnboardingItemBinding {
+public final class OnboardingItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -54,5 +61,51 @@ public final class OnboardingItemBinding {
         this.ivSprinklesImage = ivSprinklesImage;
         this.tvAndMakeFun = tvAndMakeFun;
         this.tvMakeYourPetsSing = tvMakeYourPetsSing;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static OnboardingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.onboarding_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OnboardingItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttonNext;
+            AppCompatButton buttonNext = ViewBindings.findChildViewById(rootView, id);
+            if (buttonNext == null) break missingId;
+            id = R.id.clOnboardingItem;
+            ConstraintLayout clOnboardingItem = ViewBindings.findChildViewById(rootView, id);
+            if (clOnboardingItem == null) break missingId;
+            id = R.id.ivCatImage;
+            ImageView ivCatImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivCatImage == null) break missingId;
+            id = R.id.ivPetImage;
+            ImageView ivPetImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivPetImage == null) break missingId;
+            id = R.id.ivSprinklesImage;
+            ImageView ivSprinklesImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivSprinklesImage == null) break missingId;
+            id = R.id.tvAndMakeFun;
+            TextView tvAndMakeFun = ViewBindings.findChildViewById(rootView, id);
+            if (tvAndMakeFun == null) break missingId;
+            id = R.id.tvMakeYourPetsSing;
+            TextView tvMakeYourPetsSing = ViewBindings.findChildViewById(rootView, id);
+            if (tvMakeYourPetsSing == null) break missingId;
+            return new OnboardingItemBinding((ConstraintLayout) rootView, buttonNext, clOnboardingItem, ivCatImage, ivPetImage, ivSprinklesImage, tvAndMakeFun, tvMakeYourPetsSing);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

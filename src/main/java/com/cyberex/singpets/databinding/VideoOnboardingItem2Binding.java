@@ -1,5 +1,12 @@
 package com.cyberex.singpets.databinding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyberex.singpets.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Has the same fields and types as VideoOnboardingItem3Binding, but the two classes share no
  * common supertype, so code typed against one will not accept the other.
  */
-public final class VideoOnboardingItem2Binding {
+public final class VideoOnboardingItem2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,5 +41,42 @@ public final class VideoOnboardingItem2Binding {
     this.clOnboardingItem = clOnboardingItem;
     this.tvHaveFun2 = tvHaveFun2;
     this.tvHeader2 = tvHeader2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VideoOnboardingItem2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.video_onboarding_item2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VideoOnboardingItem2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.buttonNext;
+      AppCompatButton buttonNext = ViewBindings.findChildViewById(rootView, id);
+      if (buttonNext == null) break missingId;
+      id = R.id.clOnboardingItem;
+      ConstraintLayout clOnboardingItem = ViewBindings.findChildViewById(rootView, id);
+      if (clOnboardingItem == null) break missingId;
+      id = R.id.tvHaveFun2;
+      TextView tvHaveFun2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvHaveFun2 == null) break missingId;
+      id = R.id.tvHeader2;
+      TextView tvHeader2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeader2 == null) break missingId;
+      return new VideoOnboardingItem2Binding((ConstraintLayout) rootView, buttonNext, clOnboardingItem, tvHaveFun2, tvHeader2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

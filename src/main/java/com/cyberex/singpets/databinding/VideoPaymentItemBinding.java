@@ -1,5 +1,9 @@
 package com.cyberex.singpets.databinding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyberex.singpets.R;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * uses those fields, or relies on containerYear being a ConstraintLayout, cannot be reused with
  * this class.
  */
-public final class VideoPaymentItemBinding {
+public final class VideoPaymentItemBinding implements ViewBinding {
   @NonNull
   public final ImageButton buttonClose;
 
@@ -125,5 +129,87 @@ public final class VideoPaymentItemBinding {
     this.tvTermsOfUse = tvTermsOfUse;
     this.tvWeek = tvWeek;
     this.tvYear = tvYear;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return paymentLayout;
+  }
+
+  @NonNull
+  public static VideoPaymentItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.buttonClose;
+      ImageButton buttonClose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClose == null) break missingId;
+      id = R.id.buttonSubscribe;
+      AppCompatButton buttonSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSubscribe == null) break missingId;
+      id = R.id.containerWeek;
+      LinearLayoutCompat containerWeek = ViewBindings.findChildViewById(rootView, id);
+      if (containerWeek == null) break missingId;
+      id = R.id.containerYear;
+      LinearLayoutCompat containerYear = ViewBindings.findChildViewById(rootView, id);
+      if (containerYear == null) break missingId;
+      id = R.id.guidelineCenter;
+      Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineCenter == null) break missingId;
+      id = R.id.rbWeek;
+      RadioButton rbWeek = ViewBindings.findChildViewById(rootView, id);
+      if (rbWeek == null) break missingId;
+      id = R.id.rbYear;
+      RadioButton rbYear = ViewBindings.findChildViewById(rootView, id);
+      if (rbYear == null) break missingId;
+      id = R.id.rvRates;
+      RecyclerView rvRates = ViewBindings.findChildViewById(rootView, id);
+      if (rvRates == null) break missingId;
+      id = R.id.tvBestOffer;
+      TextView tvBestOffer = ViewBindings.findChildViewById(rootView, id);
+      if (tvBestOffer == null) break missingId;
+      id = R.id.tvCancelAnyTime;
+      TextView tvCancelAnyTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancelAnyTime == null) break missingId;
+      id = R.id.tvCostWeek;
+      TextView tvCostWeek = ViewBindings.findChildViewById(rootView, id);
+      if (tvCostWeek == null) break missingId;
+      id = R.id.tvCostYear;
+      TextView tvCostYear = ViewBindings.findChildViewById(rootView, id);
+      if (tvCostYear == null) break missingId;
+      id = R.id.tvEnjoyPremium;
+      TextView tvEnjoyPremium = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnjoyPremium == null) break missingId;
+      id = R.id.tvFeature11;
+      TextView tvFeature11 = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeature11 == null) break missingId;
+      id = R.id.tvFeature12;
+      TextView tvFeature12 = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeature12 == null) break missingId;
+      id = R.id.tvFeature21;
+      TextView tvFeature21 = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeature21 == null) break missingId;
+      id = R.id.tvFeature22;
+      TextView tvFeature22 = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeature22 == null) break missingId;
+      id = R.id.tvPrivacyPolicy;
+      TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacyPolicy == null) break missingId;
+      id = R.id.tvRestore;
+      TextView tvRestore = ViewBindings.findChildViewById(rootView, id);
+      if (tvRestore == null) break missingId;
+      id = R.id.tvTermsOfUse;
+      TextView tvTermsOfUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsOfUse == null) break missingId;
+      id = R.id.tvWeek;
+      TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeek == null) break missingId;
+      id = R.id.tvYear;
+      TextView tvYear = ViewBindings.findChildViewById(rootView, id);
+      if (tvYear == null) break missingId;
+      return new VideoPaymentItemBinding(buttonClose, buttonSubscribe, containerWeek, containerYear, guidelineCenter, (ConstraintLayout) rootView, rbWeek, rbYear, rvRates, tvBestOffer, tvCancelAnyTime, tvCostWeek, tvCostYear, tvEnjoyPremium, tvFeature11, tvFeature12, tvFeature21, tvFeature22, tvPrivacyPolicy, tvRestore, tvTermsOfUse, tvWeek, tvYear);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

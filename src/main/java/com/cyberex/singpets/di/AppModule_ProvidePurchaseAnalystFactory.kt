@@ -1,7 +1,9 @@
 package com.cyberex.singpets.di
 
 import android.app.Application
+import com.cyberex.singpets.App
 import com.cyberex.singpets.R
+import com.cyberex.singpets.analytics.IAnalyst
 import com.cyberex.singpets.analytics.CompositeAnalyst
 import com.cyberex.singpets.analytics.appsflyer.AppsFlyerAnalyst
 import com.cyberex.singpets.analytics.facebook.FacebookAnalyst
@@ -9,19 +11,18 @@ import com.cyberex.singpets.analytics.purchase.IPurchaseAnalyst
 import com.cyberex.singpets.analytics.purchase.PurchaseAnalystWrapper
 import com.cyberex.singpets.analytics.purchase.appsflyer.AppsFlyerPurchaseAnalyst
 import com.cyberex.singpets.analytics.purchase.facebook.FacebookPurchaseAnalyst
-import com.google.android.exoplayer2.extractor.DummyExtractorOutput
 import javax.inject.Provider
 
 class AppModule_ProvidePurchaseAnalystFactory(
     val appProvider: Provider<Application>
-) : Provider<PurchaseAnalystWrapper> {
+) : Provider<IPurchaseAnalyst> {
 
   /**
    * Each call builds fresh analysts and a fresh wrapper, reading keys from string resources.
    */
-  override fun get(): PurchaseAnalystWrapper {
+  override fun get(): IPurchaseAnalyst {
     val app = appProvider.get()
-    val systems = ArrayList<IPurchaseAnalyst>()
+    val systems = ArrayList<IAnalyst>()
 
     // The list order is Facebook, then AppsFlyer, and CompositeAnalyst receives the list in that
     // order.
@@ -29,7 +30,7 @@ class AppModule_ProvidePurchaseAnalystFactory(
       systems.add(FacebookPurchaseAnalyst(it))
     }
 
-    val logger = DummyExtractorOutput()
+    val logger = (app as App).conversionListener
     AppsFlyerAnalyst(app, app.getString(R.string.appsflyer_dev_key), logger).let {
       systems.add(AppsFlyerPurchaseAnalyst(it))
     }

@@ -21,4 +21,9 @@ class NetworkModule_ProvideOkHttpFactory : Provider<OkHttpClient> {
   object InstanceHolder {
     val INSTANCE = NetworkModule_ProvideOkHttpFactory()
   }
+
+  companion object {
+    @JvmStatic
+    fun create(): NetworkModule_ProvideOkHttpFactory = InstanceHolder.INSTANCE
+  }
 }

@@ -1,5 +1,7 @@
 package com.cyberex.singpets.di
 
+import android.app.Application
+import com.cyberex.singpets.R
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
@@ -9,6 +11,7 @@ import retrofit2.Retrofit
 
 class NetworkModule_ProvideRetrofitFactory(
     val okHttpClientProvider: Provider<OkHttpClient>,
+    val appProvider: Provider<Application>,
 ) : Provider<Retrofit> {
 
   /**
@@ -20,7 +23,7 @@ class NetworkModule_ProvideRetrofitFactory(
     val okHttpClient = okHttpClientProvider.get()
     val json = jsonProvider.get()
     return Retrofit.Builder()
-      .baseUrl("https://server.example/")
+      .baseUrl(appProvider.get().getString(R.string.content_base_url))
       .client(okHttpClient)
       .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
       .build()

@@ -16,13 +16,13 @@ class RepoModule_ProvideContentJsonParserFactory(
     val sharedPrefProvider: Provider<SharedPreferencesManager>,
     val effectsDaoProvider: Provider<EffectsDao>,
     val songsDaoProvider: Provider<SongsDao>
-) : Provider<Any> {
+) : Provider<ContentJsonParser> {
 
     /**
      * Each call builds a new ContentJsonParser and fetches every dependency again; nothing is
      * cached, so any sharing depends on the caller.
      */
-    override fun get(): Any {
+    override fun get(): ContentJsonParser {
         return ContentJsonParser(
             appProvider.get(),
             apiInterfaceProvider.get(),

@@ -6,6 +6,7 @@ import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.data.ContentJsonParser
 import com.cyberex.singpets.data.DataRepositoryImpl
 import com.cyberex.singpets.data.network.ApiInterface
+import com.cyberex.singpets.domain.DataRepository
 
 import javax.inject.Provider
 
@@ -14,9 +15,9 @@ class RepoModule_ProvideDataRepositoryFactory(
     val contentJsonParserProvider: Provider<ContentJsonParser>,
     val sharedPrefProvider: Provider<SharedPreferencesManager>,
     val apiInterfaceProvider: Provider<ApiInterface>
-) : Provider<Any> {
+) : Provider<DataRepository> {
 
-    override fun get(): Any {
+    override fun get(): DataRepository {
         // Each call returns a new DataRepositoryImpl; arguments are positional and must follow its
         // constructor order.
         return DataRepositoryImpl(

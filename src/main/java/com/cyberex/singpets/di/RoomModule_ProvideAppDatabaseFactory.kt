@@ -11,8 +11,8 @@ import javax.inject.Provider
 class RoomModule_ProvideAppDatabaseFactory(
     val module: RoomModule,
     val applicationProvider: Provider<Application>
-) : Provider<Any> {
-    override fun get(): Any {
+) : Provider<AppDatabase> {
+    override fun get(): AppDatabase {
         val application = applicationProvider.get()
         // Each call builds a separate database object, all backed by the same singPets.db file.
         return Room.databaseBuilder(

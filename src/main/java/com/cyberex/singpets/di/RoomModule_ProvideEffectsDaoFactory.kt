@@ -1,6 +1,7 @@
 package com.cyberex.singpets.di
 
 import com.cyberex.singpets.data.db.AppDatabase
+import com.cyberex.singpets.data.db.dao.EffectsDao
 
 import java.util.Objects
 
@@ -9,8 +10,8 @@ import javax.inject.Provider
 class RoomModule_ProvideEffectsDaoFactory(
     val module: RoomModule,
     val databaseProvider: Provider<AppDatabase>
-) : Provider<Any> {
-    override fun get(): Any {
+) : Provider<EffectsDao> {
+    override fun get(): EffectsDao {
         val database = databaseProvider.get()
         // Throws NullPointerException with this message if effectsDao() returns null, rather than
         // returning null.

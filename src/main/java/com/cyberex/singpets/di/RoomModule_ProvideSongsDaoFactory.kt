@@ -1,6 +1,7 @@
 package com.cyberex.singpets.di
 
 import com.cyberex.singpets.data.db.AppDatabase
+import com.cyberex.singpets.data.db.dao.SongsDao
 
 import java.util.Objects
 
@@ -9,8 +10,8 @@ import javax.inject.Provider
 class RoomModule_ProvideSongsDaoFactory(
     val module: RoomModule,
     val databaseProvider: Provider<AppDatabase>
-) : Provider<Any> {
-    override fun get(): Any {
+) : Provider<SongsDao> {
+    override fun get(): SongsDao {
         val database = databaseProvider.get()
         // Throws NullPointerException with this message if songsDao() returns null, rather than
         // returning null.

@@ -13,18 +13,18 @@ import kotlinx.coroutines.flow.StateFlow
  * from a coroutine.
  */
 interface DataRepository {
+    val templatesCategoriesListSF: StateFlow<List<TemplateCategoryModel>>
+    val masks: List<MaskModel>
+    val songsUiList: StateFlow<List<SongUiModel>>
+    val effectsUiList: StateFlow<List<EffectUiModel>>
     fun addUserTemplate(points: List<Float>, name: String)
     fun deleteUserTemplate(index: Int)
     suspend fun fetchEffects()
     suspend fun fetchSongs()
     fun downloadEffect(name: String)
-    /**
-     * A null result means no song model was produced for the downloaded file, so callers must
-     * handle it.
-     */
-    suspend fun onMp3Downloaded(name: String, title: String?, fileName: String): SongModel?
+    suspend fun onMp3Downloaded(name: String, title: String?, fileName: String)
     suspend fun onEffectDownloaded(name: String, title: String?, fileName: String)
-    suspend fun onBinDownloaded(name: String, title: String?, fileName: String): MaskModel?
+    suspend fun onBinDownloaded(name: String, title: String?, fileName: String)
     suspend fun downloadSong(song: SongUiModel)
     suspend fun syncData()
     fun setEffect(path: String)
@@ -36,11 +36,7 @@ interface DataRepository {
     fun getTemplate(idx: Int): TemplateModel?
     fun saveMask(mask: MaskUiModel)
     fun getActiveSong(): SongUiModel
-    fun getTemplatesCategoriesListSF(): StateFlow<List<TemplateCategoryModel>>
-    fun getMasks(): List<MaskModel>
     fun getMaskByName(name: String): MaskModel?
-    fun getSongsUiList(): StateFlow<List<SongUiModel>>
-    fun getEffectsUiList(): StateFlow<List<EffectUiModel>>
     fun getSelectedMasks(): List<String>
     fun removeSelectedMasks()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun Fragment.postDelayed(delay: Long, block: suspend () -> Unit): Job? {
+fun Fragment.postDelayed(duration: Long, block: suspend () -> Unit): Job? {
     var job: Job? = null
     // viewLifecycleOwner throws while the fragment has no view; that case is logged and null is
     // returned, so callers must allow no job.
@@ -19,7 +19,7 @@ fun Fragment.postDelayed(delay: Long, block: suspend () -> Unit): Job? {
             // The block is cancelled when the view is destroyed; its delay restarts if CREATED is
             // entered again.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                delay(delay)
+                delay(duration)
                 block()
             }
         }

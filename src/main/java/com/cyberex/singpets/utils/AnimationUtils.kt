@@ -6,8 +6,8 @@ import android.view.animation.AccelerateInterpolator
 /**
  * Returns an unstarted 500 ms animator that speeds up towards the end value.
  */
-fun uiAnimator(start: Float, end: Float): ValueAnimator {
-    return ValueAnimator.ofFloat(start, end).apply {
+fun uiAnimator(startValue: Float, endValue: Float): ValueAnimator {
+    return ValueAnimator.ofFloat(startValue, endValue).apply {
         duration = 500
         interpolator = AccelerateInterpolator()
     }

@@ -11,7 +11,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import java.lang.ref.WeakReference
 
-class AppMetricaAnalyst(application: Application, apiKey: String?) : IAnalyst {
+class AppMetricaAnalyst(application: Application, apiKey: String) : IAnalyst {
 
     /**
      * Held weakly so this analyst does not keep the Application alive; enableTesting skips
@@ -34,7 +34,7 @@ class AppMetricaAnalyst(application: Application, apiKey: String?) : IAnalyst {
         }
     }
 
-    override fun logEvent(event: String?, params: Map<String?, String>) {
+    override fun logEvent(event: String, params: Map<String, String>) {
         YandexMetrica.reportEvent("purchase_completed", params)
     }
 }

@@ -174,17 +174,18 @@ class SingPetsBilling(
                         // Assumes a successful result carries a purchase with an order id. A null
                         // purchase or orderId makes the !! throw. The price is the string cached
                         // by updateSkuDetails, with a hard-coded default until that has run.
-                        // week_pro and unlisted ids get "".
+                        // Unlisted ids get "".
                         var product = purchaseResult.purchase?.let { purchase ->
                             PurchaseAnalystProduct(
-                                productId = productId,
-                                purchaseId = purchase.orderId!!,
+                                sku = productId,
+                                orderId = purchase.orderId!!,
                                 price = when(productId) {
                                     "cyberex_singpets_year_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice", "\$39.99") ?: "\$39.99"
                                     "cyberex_singpets_week_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekSubscriptionWithTrialPrice", "\$3.99") ?: "\$3.99"
-                                    "cyberex_singpets_quarter" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithTrialDetails", "\$29.99") ?: "\$29.99"
+                                    "cyberex_singpets_week_pro_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekProSubscriptionPrice", "\$4.99") ?: "\$4.99"
+                                    "cyberex_singpets_quarter" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithTrialPrice", "\$29.99") ?: "\$29.99"
                                     "cyberex_singpets_quarter_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithIntroOfferPrice", "\$29.99") ?: "\$29.99"
-                                    "cyberex_singpets_monthly_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithIntroOfferPrice", "\$19.99") ?: "\$19.99"
+                                    "cyberex_singpets_monthly_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.MonthSubscriptionWithIntroOfferPrice", "\$19.99") ?: "\$19.99"
                                     "cyberex_singpets_year_subscription_2" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice2", "\$29.99") ?: "\$29.99"
                                     "cyberex_singpets_year_subscription_3" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionPrice3", "\$29.99") ?: "\$29.99"
                                     else -> ""
@@ -228,14 +229,15 @@ class SingPetsBilling(
                         
                         var product = purchaseResult.purchase?.let { purchase ->
                             PurchaseAnalystProduct(
-                                productId = productId,
-                                purchaseId = purchase.orderId!!,
+                                sku = productId,
+                                orderId = purchase.orderId!!,
                                 price = when(productId) {
                                     "cyberex_singpets_year_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice", "\$39.99") ?: "\$39.99"
                                     "cyberex_singpets_week_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekSubscriptionWithTrialPrice", "\$3.99") ?: "\$3.99"
-                                    "cyberex_singpets_quarter" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithTrialDetails", "\$29.99") ?: "\$29.99"
+                                    "cyberex_singpets_week_pro_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekProSubscriptionPrice", "\$4.99") ?: "\$4.99"
+                                    "cyberex_singpets_quarter" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithTrialPrice", "\$29.99") ?: "\$29.99"
                                     "cyberex_singpets_quarter_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithIntroOfferPrice", "\$29.99") ?: "\$29.99"
-                                    "cyberex_singpets_monthly_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithIntroOfferPrice", "\$19.99") ?: "\$19.99"
+                                    "cyberex_singpets_monthly_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.MonthSubscriptionWithIntroOfferPrice", "\$19.99") ?: "\$19.99"
                                     "cyberex_singpets_year_subscription_2" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice2", "\$29.99") ?: "\$29.99"
                                     "cyberex_singpets_year_subscription_3" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionPrice3", "\$29.99") ?: "\$29.99"
                                     else -> ""
@@ -430,7 +432,7 @@ class SingPetsBilling(
                         ).apply()
                     
                     sharedPrefs.mPrefs.edit().putString(
-                        "SingPets:Subscription.QuarterSubscriptionWithIntroOfferPrice",
+                        "SingPets:Subscription.MonthSubscriptionWithIntroOfferPrice",
                         formattedPrice
                         ).apply()
 
@@ -449,7 +451,7 @@ class SingPetsBilling(
                         ).apply()
                     
                     sharedPrefs.mPrefs.edit().putString(
-                        "SingPets:Subscription.QuarterSubscriptionWithTrialDetails",
+                        "SingPets:Subscription.QuarterSubscriptionWithTrialPrice",
                         formattedPrice
                         ).apply()
                 }

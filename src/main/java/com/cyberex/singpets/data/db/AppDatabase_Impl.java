@@ -51,7 +51,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+        SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `effects_table`");
+                _db.execSQL("DROP TABLE IF EXISTS `songs_table`");
+            }
+
+            public void onCreate(SupportSQLiteDatabase _db) {
+            }
+
+            public void onOpen(SupportSQLiteDatabase _db) {
+                // Room's invalidation tracker watches this connection, so the query flows re-run
+                // after each write.
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+            }
+
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // The primary key on name means a second effect with the same name conflicts with
                 // the existing row instead of adding another.
@@ -106,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     return !_infoSongsTable.equals(_existingSongsTable) ? new ValidationResult(false, "songs_table(com.cyberex.singpets.data.db.entities.SongEntity).\n Expected:\n" + _infoSongsTable + "\n Found:\n" + _existingSongsTable) : new ValidationResult(true, (String)null);
                 }
             }
-        });
+        }, "7b464efaf9163047d51879fd92e2bdf2");
         Context _context = configuration.context;
         String _name = configuration.name;
         // A null name is accepted and gives an in-memory database, but a null context is rejected
@@ -114,12 +129,24 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         } else {
-            Configuration _sqliteConfig = new Configuration(_context, _name, _openCallback);
+            Configuration _sqliteConfig = new Configuration(_context, _name, _openCallback, false, false);
             return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         }
     }
 
-    public final List<Migration> getAutoMigrations() {
+    public void clearAllTables() {
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `effects_table`");
+            _db.execSQL("DELETE FROM `songs_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // The list is empty, so no automatic migrations run for this database.
         return Arrays.asList();
     }

@@ -111,6 +111,8 @@ class DownloadsForegroundService : Service() {
                                                 fileOutputStream = FileOutputStream(file)
                                                 fileOutputStream.write(it.byteStream().readBytes())
                                             } catch (e: Exception) {
+                                                // A failed write leaves no partial file to be taken for a cached one
+                                                file.delete()
                                                 Intent().apply {
                                                     action =
                                                         "DOWNLOADED_BROADCAST_ACTION"
@@ -138,8 +140,8 @@ class DownloadsForegroundService : Service() {
                                                 }
                                             } finally {
                                                 fileOutputStream?.close()
-                                                // The file path is broadcast whether or not the write succeeded
-                                                Intent().apply {
+                                                // The file path is broadcast only when the write succeeded
+                                                if (file.exists()) Intent().apply {
                                                     action = "DOWNLOADED_BROADCAST_ACTION"
                                                     putExtra(
                                                         "DOWNLOADED_FILENAME_BUNDLE_KEY", fileName

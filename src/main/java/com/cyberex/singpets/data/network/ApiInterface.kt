@@ -7,9 +7,9 @@ import retrofit2.http.Url
 
 interface ApiInterface {
     /**
-     * An absolute URL here overrides the Retrofit base URL for this call only.
+     * Relative to the Retrofit base URL, which the content_base_url setting names.
      */
-    @GET("http://ip-api.com/json")
+    @GET("json")
     suspend fun getLocation(): IpApiResponse
 
     // Using this annotation makes the endpoint entirely dynamic.

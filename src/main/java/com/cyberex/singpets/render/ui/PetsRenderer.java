@@ -34,6 +34,8 @@ public final class PetsRenderer implements GLSurfaceView.Renderer {
     public IRenderCallback mRenderCallback;
     public boolean isLoaded = false;
     public boolean isFirstDrawAfterInit = false;
+    // The image last handed to the native render
+    private String mLoadedImage = null;
 
     public PetsRenderer(final Context context) {
         mContext = context;
@@ -160,6 +162,7 @@ public final class PetsRenderer implements GLSurfaceView.Renderer {
                     if (loadSuccess) {
 
                         android.opengl.GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+                        mLoadedImage = render.getTrackState().mImage;
 
                         if (render.getTrackState().mIsDefault) {
                             render.SetDefaultImage(mImageTexture.mTextureId, render.getTrackState().mImage);
@@ -280,7 +283,7 @@ public final class PetsRenderer implements GLSurfaceView.Renderer {
         // after the render is recreated.
         double[] currentMaskParams = render.GetMaskParams();
 
-        if (render.getTrackState().mImage.equals(currentState.mImage)) {
+        if (java.util.Objects.equals(mLoadedImage, currentState.mImage)) {
             currentState.mMaskTransformParams = currentMaskParams;
         } else {
             currentState.mMaskTransformParams = new double[0];

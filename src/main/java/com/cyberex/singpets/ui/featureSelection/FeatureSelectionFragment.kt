@@ -30,12 +30,10 @@ import com.cyberex.singpets.ui.featureSelection.features.YoYoAnimationComposerPl
 import com.cyberex.singpets.ui.featureSelection.features.YoYoAnimatorCallbackGone
 import com.cyberex.singpets.ui.featureSelection.features.YoYoAnimatorCallbackVisible
 import com.cyberex.singpets.ui.featureSelection.shared.DialogManager
-import com.cyberex.singpets.ui.player.PlayerActivity
-import com.cyberex.singpets.ui.player.SettingsDialogManager
+import com.cyberex.singpets.ui.player.PlayerPauseSettingsClickListener
 import com.bumptech.glide.Glide
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import com.google.android.exoplayer2.ui.DefaultTimeBar
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.math.max
@@ -65,7 +63,7 @@ class FeatureSelectionFragment : Fragment(R.layout.fragment_feature_selection) {
     lateinit var placeholderImageView: ImageView
     lateinit var roundedLinearLayout: FrameLayout
 
-    private lateinit var sharedPref: SharedPreferencesManager
+    lateinit var sharedPref: SharedPreferencesManager
 
     lateinit var uri: Uri
 
@@ -158,7 +156,7 @@ class FeatureSelectionFragment : Fragment(R.layout.fragment_feature_selection) {
         binding = FragmentFeatureSelectionBinding.bind(view)
 
 
-        sharedPref = App.component.provideShPreferencesProvider()
+        sharedPref = App.component.provideShPreferencesProvider().get()
         binding.ibBack.setOnClickListener {
             DialogManager.showLeaveFeatureSelectionAlertDialog(
                 requireContext(),
@@ -402,21 +400,7 @@ class FeatureSelectionFragment : Fragment(R.layout.fragment_feature_selection) {
 
         val switch = SwitchCompat(requireContext())
         binding.switchEars.setOnCheckedChangeListener(SwitchEarsChangeListener(this))
-        binding.ibSettings.setOnClickListener {
-            // The host must be PlayerActivity, otherwise the cast throws. The dialog is anchored
-            // to the bottom navigation when it is shown, and to the player time bar when it is
-            // hidden.
-            if (!(requireContext() as PlayerActivity).playerPresentationState.hideBottomNavigation) {
-                (requireContext() as PlayerActivity).binding.bottomNavigationView
-            } else {
-                (requireContext() as PlayerActivity).binding.playerView.findViewById<DefaultTimeBar>(
-                    R.id.exo_progress
-                )
-            }.let { view ->
-                SettingsDialogManager(requireContext())
-                    .showSettingsDialog(view)
-            }
-        }
+        binding.ibSettings.setOnClickListener(PlayerPauseSettingsClickListener(this, 1))
         val progressBar = ProgressBar(context)
         // Both animations last 200 ms; the start one makes its target visible and the end one
         // hides it.
@@ -438,9 +422,6 @@ class FeatureSelectionFragment : Fragment(R.layout.fragment_feature_selection) {
         selectionView.progressBar = progressBar
         selectionView.width = pictureWidth
         selectionView.height = pictureHeight
-        // Captured on the main thread so the worker below does not read activity, which is null
-        // once the fragment is detached.
-        val hostActivity = activity
         selectionView.mask = points
         selectionView.uri = uri
         // Reset on every view creation, including when saved points are restored.
@@ -455,11 +436,11 @@ class FeatureSelectionFragment : Fragment(R.layout.fragment_feature_selection) {
         Thread {
             selectionView.setOutsideBitmap(
                 BitmapFactory.decodeResource(
-                    (hostActivity as PlayerActivity).resources,
+                    selectionView.resources,
                     R.drawable.mask,
                 )
             )
-            selectionView.invalidate()
+            selectionView.postInvalidate()
         }.start()
 
         binding.doneButton.setOnClickListener(DoneButtonClickListener(this))
@@ -494,8 +475,11 @@ class FeatureSelectionFragment : Fragment(R.layout.fragment_feature_selection) {
             ReenterTransitionListener(this)
         )
         activity?.window?.exitTransition?.addListener(ExitTransitionListener())
+        // The paywall sends this only after a purchase; the user then goes on as on Done.
         setFragmentResultListener("FEATURE_SELECTION_LISTENER_KEY") { _, bundle ->
-            val testPointsArray = bundle.getFloatArray("points")?.toMutableList()
+            if (bundle.getString("PRODUCT_PURCHASED_KEY") != null) {
+                goNextActivity()
+            }
         }
     }
 

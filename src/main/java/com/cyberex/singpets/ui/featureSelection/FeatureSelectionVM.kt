@@ -10,4 +10,11 @@ class FeatureSelectionVM(val dataRepository: DataRepository) : ViewModel() {
      */
     var savedPoints: String = ""
 
+    /**
+     * Stores the picture and its points as one of the user's own templates ("My pets").
+     */
+    fun addUserTemplate(points: List<Float>, uriString: String) {
+        dataRepository.addUserTemplate(points, uriString)
+    }
+
 }

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import com.cyberex.singpets.R
 import com.cyberex.singpets.databinding.FragmentImageCropBinding
 import com.cyberex.singpets.extensions.navigateSafe
-import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragmentArgs
 import com.cyberex.singpets.utils.addSystemWindowInsetToMargin
 import com.canhub.cropper.CropImageView
 import java.io.File
@@ -21,9 +20,9 @@ class ImageCropFragment : Fragment(R.layout.fragment_image_crop),
     CropImageView.OnCropImageCompleteListener {
 
     /**
-     * Uses the feature-selection args class, so this destination needs an imageUri argument.
+     * This destination needs an imageUri argument: the picture to crop.
      */
-    private val argsLazy by navArgs<FeatureSelectionFragmentArgs>()
+    private val argsLazy by navArgs<ImageCropFragmentArgs>()
 
     lateinit var binding: FragmentImageCropBinding
 
@@ -51,9 +50,8 @@ class ImageCropFragment : Fragment(R.layout.fragment_image_crop),
         uri = Uri.parse(argsLazy.imageUri)
         binding.cropImageView?.apply {
             // Fixed 9:16 crop frame
-            mCropOverlayView!!.setAspectRatioX(9)
-            mCropOverlayView.setAspectRatioY(16)
-            mCropOverlayView.setFixedAspectRatio(true)
+            setAspectRatio(9, 16)
+            setFixedAspectRatio(true)
         }
 
         binding.cropImageView.setImageUriAsync(uri)

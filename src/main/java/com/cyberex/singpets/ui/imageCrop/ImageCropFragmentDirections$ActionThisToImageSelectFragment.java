@@ -46,6 +46,16 @@ public final class ImageCropFragmentDirections$ActionThisToImageSelectFragment i
             return (String) arguments.get("imageUri");
         }
 
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ImageCropFragmentDirections$ActionThisToImageSelectFragment setImageUri(@NonNull String imageUri) {
+            if (imageUri == null) {
+                throw new IllegalArgumentException("Argument \"imageUri\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("imageUri", imageUri);
+            return this;
+        }
+
         @Override
         public boolean equals(Object object) {
             if (this == object) {

@@ -25,7 +25,6 @@ import com.cyberex.singpets.databinding.FragmentImageSelectBinding
 import com.cyberex.singpets.extensions.createPhotoUri
 import com.cyberex.singpets.extensions.navigateSafe
 import com.cyberex.singpets.extensions.viewModel
-import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragmentArgs
 import com.cyberex.singpets.utils.addSystemWindowInsetToMargin
 import com.bumptech.glide.Glide
 import java.io.File
@@ -35,7 +34,7 @@ import java.io.File
  * string to feature selection.
  */
 class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
-    private val argsLazy by navArgs<FeatureSelectionFragmentArgs>()
+    private val argsLazy by navArgs<ImageSelectFragmentArgs>()
     private val viewModel: ImageSelectVM by viewModel()
     lateinit var binding: FragmentImageSelectBinding
     lateinit var sharedPref: SharedPreferencesManager
@@ -72,10 +71,10 @@ class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
         val shouldShowRationale = it.any { mapItem ->
             shouldShowRequestPermissionRationale(mapItem.key)
         }
-        // shouldShowRequestPermissionRationale also returns false for granted permissions, so this
-        // is true whenever any requested permission was granted.
+        // shouldShowRequestPermissionRationale also returns false for granted permissions, so only
+        // refused ones are counted.
         val permanentlyDenied = it.any { mapItem ->
-            !shouldShowRequestPermissionRationale(mapItem.key)
+            !mapItem.value && !shouldShowRequestPermissionRationale(mapItem.key)
         }
         when {
             isAllGranted -> {
@@ -143,6 +142,7 @@ class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
                     "Zoom Image/Video to get Facial Feature more precisely.",
                     Toast.LENGTH_LONG
                 ).show()
+                goToCrop()
             }
         }
 
@@ -195,6 +195,7 @@ class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
                         "Zoom Image/Video to get Facial Feature more precisely.",
                         Toast.LENGTH_LONG
                     ).show()
+                    goToCrop()
                 }
 
             } else {
@@ -205,16 +206,28 @@ class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
 
 
     /**
+     * A picked picture is cropped first; the crop screen saves it under the app's files and comes
+     * back here with that file.
+     */
+    fun goToCrop() {
+        viewModel.imageUri?.let {
+            findNavController().navigateSafe(
+                ImageSelectFragmentDirections.actionThisToImageCropFragment(it.toString())
+            )
+        }
+    }
+
+    /**
      * Any exception from creating the URI or launching the camera shows the permission-revoked
      * toast.
      */
     fun launchCamera() {
         try {
-            val cameraUri = requireContext().createPhotoUri()
+            val cameraUri = createPhotoUri(requireContext())
             // Persisted before launch so the capture callback reads this URI from sharedPref
             // rather than from a local.
             sharedPref.mPrefs.edit().putString("CAMERA_URI_PREF", cameraUri?.toString()).apply()
-            takeCameraPicture.launch(sharedPref.cameraUri)
+            takeCameraPicture.launch(sharedPref.cameraUri!!)
         } catch (error: Exception) {
             Toast.makeText(
                 requireContext(),
@@ -285,8 +298,7 @@ class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
             // current pixel size, which is 0 if it has not been laid out.
             ibDone.setOnClickListener {
                 if (viewModel.imageUri != null) {
-                    navigateSafe(
-                        findNavController(),
+                    findNavController().navigateSafe(
                         ImageSelectFragmentDirections.actionThisToFeatureSelectionFragment(
                             viewModel.imageUri.toString()
                         )
@@ -301,7 +313,7 @@ class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
             }
 
             ibSettings.setOnClickListener {
-                navigateSafe(findNavController(), ActionOnlyNavDirections(R.id.actionThisToSettings))
+                findNavController().navigateSafe(ActionOnlyNavDirections(R.id.actionThisToSettings))
             }
         }
     }

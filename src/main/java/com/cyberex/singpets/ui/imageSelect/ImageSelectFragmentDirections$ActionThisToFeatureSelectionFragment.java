@@ -85,6 +85,20 @@ public final class ImageSelectFragmentDirections$ActionThisToFeatureSelectionFra
             return (String) arguments.get("templateJSON");
         }
 
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ImageSelectFragmentDirections$ActionThisToFeatureSelectionFragment setPictureWidth(int pictureWidth) {
+            this.arguments.put("pictureWidth", pictureWidth);
+            return this;
+        }
+
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ImageSelectFragmentDirections$ActionThisToFeatureSelectionFragment setPictureHeight(int pictureHeight) {
+            this.arguments.put("pictureHeight", pictureHeight);
+            return this;
+        }
+
         @Override
         public boolean equals(Object object) {
             if (this == object) {

@@ -29,35 +29,46 @@ class ListFragment : Fragment(R.layout.fragment_list) {
     lateinit var sharedPref: SharedPreferencesManager
 
     private val templateCategoriesAdapter = TemplateCategoriesAdapter(
-        { templateDto: TemplateDto? ->
+        { templateModel: TemplateModel ->
+            // A premium template needs premium: the id is kept for the paywall's result listener
+            // below, which opens the player with it.
+            if (templateModel.isPremium && !sharedPref.isPremiumUserCheck()) {
+                sharedPref.mPrefs.edit().putInt("PET_TEMPLATE_ID_PREF", templateModel.id).apply()
+                findNavController().navigateSafe(
+                    ListFragmentDirections.actionThisToOnboarding().setFromAction("list_template")
+                )
+                return@TemplateCategoriesAdapter
+            }
             val action =
                 ListFragmentDirections.actionThisToPlayerFragment()
-                    .setTemplateId(templateDto?.id ?: 0)
-                    .setSelectedTemplateUrl(templateDto?.content)
+                    .setTemplateId(templateModel.id)
+            // A "My pets" template brings its own picture and points.
+            sharedPref.getUsersModels().find { it.id == templateModel.id }?.let { userTemplate ->
+                action.setIsUserTemplate(true)
+                    .setPoints(userTemplate.points.toFloatArray())
+                    .setTexturePath(userTemplate.uriString)
+            }
             FirebaseAnalyst.logEvent(
-                "SongClick", "Template", templateDto?.name ?: ""
+                "SongClick", "Template", templateModel.iconName
             )
             findNavController().navigateSafe(action)
         },
-        { templateDto: TemplateDto, metadataDto: MetadataDto? ->
-            if (!(metadataDto?.isFree ?: false) && !sharedPref.haveActiveSubscription()
-            ) {
-                subscribeActionListener(findNavController())
-                return@TemplateCategoriesAdapter
+        { templateModel: TemplateModel, isChecked: Boolean ->
+            // The key is the one the repository reads: the uri string for "My pets", the asset
+            // path for bundled templates.
+            val favoriteKey = if (templateModel.categories.contains("My pets")) {
+                templateModel.imageUri.toString()
+            } else {
+                templateModel.imageUri?.path ?: return@TemplateCategoriesAdapter
             }
-            Bundle().apply {
-                this.putInt(
-                    ListTemplateBottomWizardFragment.KEY_TEMPLATE_ID,
-                    templateDto.id
-                )
-            }.navigateSafe(findNavController())
-        },
-        { templateDto: TemplateDto ->
-            FavoritesManager(requireContext()).saveToFavorite(templateDto.id)
-            // Resetting to null first means the refetched list is emitted and collected even if it
-            // equals the current one; the list shows empty until the fetch delivers.
-            viewModel.templatesCategoriesListSF.value = null
+            val favoriteModelsSet = sharedPref.getFavoriteModelsSet().toMutableSet()
+            if (isChecked) favoriteModelsSet.add(favoriteKey) else favoriteModelsSet.remove(favoriteKey)
+            sharedPref.setFavoriteModelsSet(favoriteModelsSet)
             viewModel.dataRepository.fetchTemplateCategoriesList()
+        },
+        { templateModel: TemplateModel ->
+            // Removes the "My pets" entry and publishes the refetched list.
+            viewModel.dataRepository.deleteUserTemplate(templateModel.id)
         }
     )
 
@@ -86,7 +97,7 @@ class ListFragment : Fragment(R.layout.fragment_list) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 templateCategoriesListSF
                     .collectLatest {
-                        // Clearing with null before submitting makes the adapter bind every row
+                        // Clearing with null before submitting makes the adapter build every row
                         // again rather than diffing against the old list, so rows refresh even
                         // when their items compare equal.
                         templateCategoriesAdapter.submitList(null)

@@ -44,6 +44,13 @@ public final class ListFragmentDirections$ActionThisToOnboarding implements NavD
             return (String) arguments.get("fromAction");
         }
 
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ListFragmentDirections$ActionThisToOnboarding setFromAction(String fromAction) {
+            this.arguments.put("fromAction", fromAction);
+            return this;
+        }
+
         @Override
         public boolean equals(Object object) {
             if (this == object) {

@@ -3,6 +3,7 @@ package com.cyberex.singpets.ui.list;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
 import com.cyberex.singpets.R;
@@ -80,6 +81,37 @@ public final class ListFragmentDirections$ActionThisToPlayerFragment implements 
             // Same precondition as getTemplateId: isUserTemplate must have been put before this is
             // called.
             return (boolean) arguments.get("isUserTemplate");
+        }
+
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ListFragmentDirections$ActionThisToPlayerFragment setTemplateId(int templateId) {
+            this.arguments.put("templateId", templateId);
+            return this;
+        }
+
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ListFragmentDirections$ActionThisToPlayerFragment setPoints(@Nullable float[] points) {
+            this.arguments.put("points", points);
+            return this;
+        }
+
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ListFragmentDirections$ActionThisToPlayerFragment setTexturePath(@NonNull String texturePath) {
+            if (texturePath == null) {
+                throw new IllegalArgumentException("Argument \"texturePath\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("texturePath", texturePath);
+            return this;
+        }
+
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ListFragmentDirections$ActionThisToPlayerFragment setIsUserTemplate(boolean isUserTemplate) {
+            this.arguments.put("isUserTemplate", isUserTemplate);
+            return this;
         }
 
         @Override

@@ -11,6 +11,6 @@ class ListFragmentVM(
     /**
      * Fetched once at construction; every collector shares this flow for the ViewModel's lifetime.
      */
-    val templatesCategoriesListSF: StateFlow<List<TemplateCategoryModel>> = dataRepository.getTemplatesCategoriesListSF()
+    val templatesCategoriesListSF: StateFlow<List<TemplateCategoryModel>> = dataRepository.templatesCategoriesListSF
 
 }

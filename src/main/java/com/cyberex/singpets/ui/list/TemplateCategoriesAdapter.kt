@@ -95,7 +95,9 @@ class TemplateCategoriesAdapter(
                 }
             }
         }
-        return TemplateCategoryViewHolder(binding)
+        // The row shows this item only, so it is never recycled: a changed list or a row
+        // scrolled back into view is built again here from the current item.
+        return TemplateCategoryViewHolder(binding).apply { setIsRecyclable(false) }
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import com.cyberex.singpets.R
 
-private class DocLinkFirstClickListener(
+class DocLinkFirstClickListener(
     val fragment : OnboardingFragment,
 ) : View.OnClickListener {
 

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import com.cyberex.singpets.R
 
-private class DocLinkSecondClickListener(
+class DocLinkSecondClickListener(
     val fragment : OnboardingFragment,
 ) : View.OnClickListener {
 

@@ -2,7 +2,7 @@ package com.cyberex.singpets.ui.onboarding
 
 import android.animation.ValueAnimator
 
-private class OnboardingAnimatorUpdateListener(
+class OnboardingAnimatorUpdateListener(
     val fragment : OnboardingFragment,
 ) : ValueAnimator.AnimatorUpdateListener {
 

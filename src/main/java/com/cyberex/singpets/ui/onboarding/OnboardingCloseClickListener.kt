@@ -4,7 +4,7 @@ import android.view.View
 
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 
-private class OnboardingCloseClickListener(
+class OnboardingCloseClickListener(
     val fragment : OnboardingFragment,
 ) : View.OnClickListener {
 

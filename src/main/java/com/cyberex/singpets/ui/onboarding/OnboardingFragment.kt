@@ -1,8 +1,6 @@
 package com.cyberex.singpets.ui.onboarding
 
 import android.animation.ValueAnimator
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.animation.doOnEnd
@@ -32,7 +30,7 @@ import com.cyberex.singpets.utils.uiAnimator
 class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
     var buttonStartValueAnimator: ValueAnimator? = null
     lateinit var binding: FragmentOnboardingBinding
-    val viewModel: OnboardingViewModel by viewModel { OnboardingViewModel() }
+    val viewModel: OnboardingViewModel by viewModel { OnboardingViewModel(App.component.deprecatedBillingHolder) }
     val TAG = "OnboardingFragment"
     lateinit var sharedPref: SharedPreferencesManager
     val argsLazy: OnboardingFragmentArgs by navArgs()
@@ -113,12 +111,12 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentOnboardingBinding.bind(view)
         binding.paymentItem.tvPrivacyPolicy.addSystemWindowInsetToMargin(
-            applyTop = false,
-            applyBottom = true
+            top = false,
+            bottom = true
         )
         binding.paymentItem.buttonSubscribe.addSystemWindowInsetToMargin(
-            applyTop = false,
-            applyBottom = true
+            top = false,
+            bottom = true
         )
         // This is assigned before showPayment and closeClicked can run, because both read
         // preferences.
@@ -321,34 +319,15 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
             closeClicked(true)
         }
         binding.paymentItem.apply {
-            buttonClose.setOnClickListener {
-                closeClicked()
-            }
-            tvTermsOfUse.setOnClickListener {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://singpets.example/terms")))
-            }
-            tvPrivacyPolicy.setOnClickListener {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://singpets.example/privacy")))
-            }
-            tvRestore.setOnClickListener {
-                findNavController().navigate(R.id.restoreFragment)
-            }
-            buttonSubscribe.setOnClickListener {
-                viewModel.buy(subscriptionType)
-            }
-            // Checking one button unchecks the other and switches the plan that buy() will use.
-            rbWeek.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) {
-                    binding.paymentItem.rbYear.isChecked = false
-                    subscriptionType = SubscriptionType.week_pro
-                }
-            }
-            rbYear.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) {
-                    binding.paymentItem.rbWeek.isChecked = false
-                    subscriptionType = SubscriptionType.year3
-                }
-            }
+            buttonClose.setOnClickListener(OnboardingCloseClickListener(this@OnboardingFragment))
+            tvTermsOfUse.setOnClickListener(DocLinkFirstClickListener(this@OnboardingFragment))
+            tvPrivacyPolicy.setOnClickListener(DocLinkSecondClickListener(this@OnboardingFragment))
+            tvRestore.setOnClickListener(OnboardingClickDispatcher(this@OnboardingFragment, 0))
+            buttonSubscribe.setOnClickListener(OnboardingSubscribeClickListener(this@OnboardingFragment))
+            // Checking one button unchecks the other, restyles both plans and switches the plan
+            // that subscribe will use.
+            rbWeek.setOnCheckedChangeListener(WeekProCheckedListener(binding, this@OnboardingFragment))
+            rbYear.setOnCheckedChangeListener(Year3CheckedListener(binding, this@OnboardingFragment))
             // The check listeners are already set, so these assignments also run them. That keeps
             // the two buttons exclusive and subscriptionType matching the checked one.
             rbWeek.isChecked = subscriptionType == SubscriptionType.week_pro
@@ -441,11 +420,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
             // The button scales between 0.9 and 1.1 and reverses every 500 ms, so one full pulse
             // takes 1 s. onStop cancels it.
             buttonStartValueAnimator = ValueAnimator.ofFloat(0.9f, 1.1f).apply {
-                addUpdateListener { animation ->
-                    val animatedValue = animation.animatedValue as Float
-                    binding.paymentItem.buttonSubscribe.scaleX = animatedValue
-                    binding.paymentItem.buttonSubscribe.scaleY = animatedValue
-                }
+                addUpdateListener(OnboardingAnimatorUpdateListener(this@OnboardingFragment))
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = ValueAnimator.INFINITE
                 duration = 500
@@ -462,7 +437,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
      * This is created with the fragment, not the view. Its callback reaches showPayment, which
      * uses binding, so it must only fire after onViewCreated.
      */
-    val pagerAdapter = OnboardingAdapter(showPayment = {
+    val pagerAdapter = OnboardingAdapter(nextClickedListener = {
         showPayment(true)
     })
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 
-private class OnboardingSubscribeClickListener(
+class OnboardingSubscribeClickListener(
     val fragment : OnboardingFragment,
 ) : View.OnClickListener {
 

@@ -47,6 +47,13 @@ public final class PlayerFragmentDirections$ActionThisToPaymentFragment implemen
 	      return (String) arguments.get("fromAction");
 	    }
 
+	    @NonNull
+	    @SuppressWarnings("unchecked")
+	    public PlayerFragmentDirections$ActionThisToPaymentFragment setFromAction(String fromAction) {
+	    	this.arguments.put("fromAction", fromAction);
+	    	return this;
+	    }
+
 	    @Override
 	    public boolean equals(Object object) {
 	      if (this == object) {

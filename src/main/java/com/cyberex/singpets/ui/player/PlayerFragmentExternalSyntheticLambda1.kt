@@ -2,11 +2,9 @@ package com.cyberex.singpets.ui.player
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager
 
 /**
- * classId 0 treats target as a View; any other value treats it as a
- * StyledPlayerControlViewLayoutManager.
+ * classId 0 treats target as a View.
  */
 class PlayerFragmentExternalSyntheticLambda1(
     val target: Any,
@@ -20,24 +18,6 @@ class PlayerFragmentExternalSyntheticLambda1(
                 val scale = animator.animatedValue as Float
                 view.scaleX = scale
                 view.scaleY = scale
-            }
-            else -> {
-                val manager = target as StyledPlayerControlViewLayoutManager
-                val alpha = animator.animatedValue as Float
-                val controlsBackground = manager.controlsBackground
-                // Each control group may be absent, so null ones are skipped and the rest still
-                // fade.
-                if (controlsBackground != null) {
-                    controlsBackground.alpha = alpha
-                }
-                val centerControls = manager.centerControls
-                if (centerControls != null) {
-                    centerControls.alpha = alpha
-                }
-                val minimalControls = manager.minimalControls
-                if (minimalControls != null) {
-                    minimalControls.alpha = alpha
-                }
             }
         }
     }

@@ -5,11 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.cyberex.singpets.extensions.navigateSafe
-import com.cyberex.singpets.ui.videoOnboarding.VideoOnboardingFragment
 
 /**
- * classId 0 expects a PlayerFragment, any other value a VideoOnboardingFragment; a mismatched
- * target throws ClassCastException.
+ * classId 0 expects a PlayerFragment; a mismatched target throws ClassCastException.
  */
 class PlayerFragmentExternalSyntheticLambda10(
     val target: Fragment,
@@ -38,15 +36,6 @@ class PlayerFragmentExternalSyntheticLambda10(
                 } else {
                     fragment.shareAction()
                 }
-            }
-            else -> {
-                val fragment = target as VideoOnboardingFragment
-                FirebaseAnalyst.logEvent("videoOb_payment_restore_click")
-                val viewModel = fragment.viewModel
-                val activity = fragment.requireActivity()
-                val fromAction = fragment.fromAction
-                // Restore receives the current activity and the fragment's fromAction.
-                viewModel.singPetsBilling.restore(activity, fromAction)
             }
         }
     }

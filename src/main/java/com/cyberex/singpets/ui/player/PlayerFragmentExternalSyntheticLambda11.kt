@@ -7,11 +7,9 @@ import com.cyberex.singpets.R
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.cyberex.singpets.extensions.navigateSafe
 import com.cyberex.singpets.ui.videoOnboarding.VideoOnboardingFragment
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 
 /**
- * classId 0 is the music button, 1 the onboarding close, and any other value the automatic
- * text-track entry.
+ * classId 0 is the music button, 1 the onboarding close.
  */
 class PlayerFragmentExternalSyntheticLambda11(
     val target: Any,
@@ -31,22 +29,6 @@ class PlayerFragmentExternalSyntheticLambda11(
             1 -> {
                 val fragment = target as VideoOnboardingFragment
                 fragment.closeClicked(false)
-            }
-            else -> {
-                val adapter = target as StyledPlayerControlView.TextTrackSelectionAdapter
-                val player = adapter.`this$0`.player
-                // With no player attached, the click does nothing and the settings window stays
-                // open.
-                if (player != null) {
-                    // Turns text tracks back to automatic selection
-                    val trackSelectionParameters = player.trackSelectionParameters
-                    // Track type 3 is text, so only text overrides are cleared.
-                    player.setTrackSelectionParameters(
-                        trackSelectionParameters.buildUpon()
-                            .clearOverridesOfType(3).setIgnoredTextSelectionFlags().build()
-                    )
-                    adapter.`this$0`.settingsWindow.dismiss()
-                }
             }
         }
     }

@@ -3,7 +3,6 @@ package com.cyberex.singpets.ui.player
 import android.view.View
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 
 class PlayerFragmentExternalSyntheticLambda13(
     val target: Any,
@@ -26,20 +25,6 @@ class PlayerFragmentExternalSyntheticLambda13(
                     fragment.resumeAnimations()
                 } else {
                     fragment.playSongAndUpdateAnimation()
-                }
-            }
-            else -> {
-                val holder = target as StyledPlayerControlView.SettingViewHolder
-                val controlView = holder.`this$0`
-                // Row 0 opens playback speed, row 1 audio tracks; any other row just closes the
-                // window.
-                val adapterPosition = holder.adapterPosition
-                if (adapterPosition == 0) {
-                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter)
-                } else if (adapterPosition == 1) {
-                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter)
-                } else {
-                    controlView.settingsWindow.dismiss()
                 }
             }
         }

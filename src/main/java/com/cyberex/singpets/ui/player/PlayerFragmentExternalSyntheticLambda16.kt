@@ -1,33 +1,19 @@
 package com.cyberex.singpets.ui.player
 
-import android.database.sqlite.SQLiteDatabase
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import com.cyberex.singpets.R
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 
 /**
- * apply serves SQLiteEventStore and onActivityResult serves the fragment's permission request;
- * each casts target to its own type.
+ * onActivityResult serves the fragment's permission request.
  */
 class PlayerFragmentExternalSyntheticLambda16(
     val target: Any
-) : ActivityResultCallback<Any?>, SQLiteEventStore.Function<Any?, Any?> {
-    override fun apply(input: Any?): Any? {
-        val store = target as SQLiteEventStore
-        val database = input as SQLiteDatabase
-        // Clears dropped-event records and stamps the metrics upload time
-        database.compileStatement("DELETE FROM log_event_dropped").execute()
-        database.compileStatement(
-            "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.time
-        ).execute()
-        return null
-    }
-
-    override fun onActivityResult(result: Any?) {
+) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
         val fragment = target as PlayerFragment
-        val granted = result as Boolean
+        val granted = result
         if (granted) {
             fragment.startRecordingVideo()
         } else {
@@ -39,7 +25,7 @@ class PlayerFragmentExternalSyntheticLambda16(
                 fragment.isRationaleShown = true
             }
             // A rationale is due, so explain the storage need; the positive button is handled by
-            // PlayerFragmentExternalSyntheticLambda2.
+            // PermissionDialogClickListener.
             if (shouldShowRationale) {
                 val context = fragment.context
                 // A fragment without a context shows no dialog.
@@ -48,25 +34,25 @@ class PlayerFragmentExternalSyntheticLambda16(
                     builder.setMessage(R.string.storage_permission_dialog_explanation_text)
                     builder.setPositiveButton(
                         R.string.dialog_positive_button,
-                        PlayerFragmentExternalSyntheticLambda2(fragment)
+                        PermissionDialogClickListener(fragment)
                     ).setNegativeButton(
                         R.string.dialog_negative_button,
-                        PlayerFragmentExternalSyntheticLambda4.INSTANCE
+                        CancelDialogClickListener
                     ).show()
                 }
             } else if (fragment.isRationaleShown) {
                 // The denied dialog hands both fragment and context to
-                // PlayerFragmentExternalSyntheticLambda3.
+                // OpenAppSettingsClickListener.
                 val context = fragment.context
                 if (context != null) {
                     val builder = AlertDialog.Builder(context)
                     builder.setMessage(R.string.storage_permission_dialog_denied_text)
                     builder.setPositiveButton(
                         R.string.dialog_positive_button,
-                        PlayerFragmentExternalSyntheticLambda3(fragment, context)
+                        OpenAppSettingsClickListener(fragment, context)
                     ).setNegativeButton(
                         R.string.dialog_negative_button,
-                        PlayerFragmentExternalSyntheticLambda5.INSTANCE
+                        DismissDialogClickListener
                     ).show()
                 }
             } else {

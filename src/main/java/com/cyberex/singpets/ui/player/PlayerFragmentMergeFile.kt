@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Ref
  * Merges the recorded video with the active song's audio through FFmpeg. If the video file is
  * missing, only the toolbar and recording text change.
  */
-private suspend fun PlayerFragment.mergeFile(
+internal suspend fun PlayerFragment.mergeFile(
     videoFile: File,
 ) {
     binding.ivToolbarPets.visibility = View.GONE
     viewModel.animateRecordingText(false)
     if (videoFile.exists()) {
         binding.pbMerge.visibility = View.VISIBLE
-        val actSong = viewModel.activeSong
+        val actSong = viewModel.getActiveSong()
         val assetsMusicList = resources.assets.list("assets/music/")
         val isAsset = assetsMusicList?.contains(actSong.songPath)
         val isAssetMusic = Ref.BooleanRef()

@@ -5,7 +5,7 @@ import com.cyberex.singpets.utils.scrcast.recorder.RecordingState
 /**
  * Starts the song on recording and shows sharing on Cancel.
  */
-private suspend fun PlayerFragment.onRecordingState(recordingState: RecordingState) {
+internal suspend fun PlayerFragment.onRecordingState(recordingState: RecordingState) {
     if (recordingState.isRecording) {
         viewModel.animateRecordingText(true)
         playSongAndUpdateAnimation()

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.domain.DataRepository
 import com.cyberex.singpets.render.model.MaskModel
+import com.cyberex.singpets.ui.list.TemplateModel
 import com.cyberex.singpets.ui.player.effects.EffectUiModel
 import com.cyberex.singpets.ui.player.songs.SongUiModel
 import kotlinx.coroutines.Job
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class PlayerFragmentVM(
     private val dataRepository: DataRepository,
-    private val sharedPref: SharedPreferencesManager
+    val sharedPref: SharedPreferencesManager
 ): ViewModel() {
 
     private var recordingTextUpdateJob: Job? = null
@@ -31,7 +32,7 @@ class PlayerFragmentVM(
     private val _recordingTextMSF = MutableStateFlow<Int?>(null)
     val recordingTextSF = _recordingTextMSF.asStateFlow()
 
-    private val _tutorialStep = Channel<Int>()
+    internal val _tutorialStep = Channel<Int>()
     val tutorialStep = _tutorialStep.receiveAsFlow()
 
     /**
@@ -88,7 +89,15 @@ class PlayerFragmentVM(
         }
     }
 
-    fun getActiveSong(): SongUiModel = dataRepository.activeSong
+    fun getActiveSong(): SongUiModel = dataRepository.getActiveSong()
+
+    fun getTemplate(id: Int): TemplateModel? = dataRepository.getTemplate(id)
+
+    fun getSelectedMasks(): List<String> = dataRepository.getSelectedMasks()
+
+    fun changeMask(name: String) {
+        _changeMaskEvent.trySend(name)
+    }
 
     fun getMaskByName(name: String): MaskModel? {
         return dataRepository.getMaskByName(name)

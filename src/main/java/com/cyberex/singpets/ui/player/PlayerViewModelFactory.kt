@@ -11,10 +11,10 @@ internal class PlayerViewModelFactory : ViewModelProvider.Factory {
      * fails at the caller.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val app = (App.getComponent() as DaggerAppComponent.AppComponentImpl);
+        val app = (App.component as DaggerAppComponent.AppComponentImpl);
         return PlayerFragmentVM(
             dataRepository = app.provideDataRepositoryProvider.get(),
-            sp = app.provideShPreferencesProvider.get()
+            sharedPref = app.provideShPreferencesProvider.get()
         ) as T;
     }
 }

@@ -5,11 +5,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.cyberex.singpets.App
+import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.cyberex.singpets.databinding.SettingsFragmentBinding
 import com.cyberex.singpets.di.DaggerAppComponent.AppComponentImpl
+import com.cyberex.singpets.extensions.navigateSafe
 import com.cyberex.singpets.extensions.viewModel
 import com.cyberex.singpets.utils.addSystemWindowInsetToMargin
 
@@ -43,8 +45,8 @@ class SettingsFragment : Fragment(R.layout.settings_fragment) {
         }
 
         binding.apply {
-            // This switch has no change listener, so it only shows the premium state and never
-            // stores it.
+            // This switch has no change listener and takes no touches, so it only shows the premium
+            // state and never stores it; a tap on its row opens the paywall.
             switchGetAll.isChecked = sharedPref.isPremiumUserCheck()
 
             // These two switches are set before their listeners exist. The defaults true and false
@@ -53,10 +55,15 @@ class SettingsFragment : Fragment(R.layout.settings_fragment) {
             switchShowTongue.isChecked = sharedPref.mPrefs.getBoolean("IS_TONGUE_VISIBLE_PREF", false)
 
             containerGetAll.setOnClickListener {
-                findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToGetAllFragment())
+                findNavController().navigateSafe(
+                    SettingsFragmentDirections.actionThisToOnboarding().setFromAction("settings")
+                )
+            }
+            containerRestore.setOnClickListener {
+                App.component.deprecatedBillingHolder.restore(requireActivity(), "settings")
             }
             containerHelp.setOnClickListener {
-                findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToUpdateHelpFragment())
+                (activity as? MainActivity)?.writeToSupport()
             }
 
             // Each key written here must equal the key read in refreshUi, or the switch will not
@@ -88,16 +95,10 @@ class SettingsFragment : Fragment(R.layout.settings_fragment) {
                 sharedPref.mPrefs.edit().putBoolean("IS_TONGUE_VISIBLE_PREF", isChecked).apply()
             }
 
-            containerClearAllData.setOnClickListener {
-                findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToDataFragment())
-            }
-
-            containerJoinUs.setOnClickListener {
-                findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToQrCodeFragment())
-            }
+            // The clear-all-data and join-us rows have no screen in this app: the layout hides them.
 
             containerRateApp.setOnClickListener {
-                findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToUserRatingFragment())
+                (activity as? MainActivity)?.launchReview()
             }
         }
     }

@@ -46,6 +46,13 @@ public final class SettingsFragmentDirections$ActionThisToOnboarding implements 
 	      return (String) arguments.get("fromAction");
 	    }
 
+	    @NonNull
+	    @SuppressWarnings("unchecked")
+	    public SettingsFragmentDirections$ActionThisToOnboarding setFromAction(String fromAction) {
+	    	this.arguments.put("fromAction", fromAction);
+	    	return this;
+	    }
+
 	    @Override
 	    public boolean equals(Object object) {
 	      if (this == object) {

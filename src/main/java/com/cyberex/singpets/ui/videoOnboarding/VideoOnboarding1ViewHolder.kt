@@ -9,7 +9,7 @@ class VideoOnboarding1ViewHolder(binding: VideoOnboardingItem1Binding,
                                  nextClickedListener: (Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.buttonNext.addSystemWindowInsetToMargin(applyBottom = true)
+        binding.buttonNext.addSystemWindowInsetToMargin(bottom = true)
         binding.buttonNext.setOnClickListener {
             // Position is read at click time, not at creation, so it stays current; it may be
             // NO_POSITION.

@@ -12,7 +12,7 @@ class VideoOnboarding2ViewHolder(binding: VideoOnboardingItem2Binding,
     init {
         // Adds the bottom system window inset to the button margin so bottom system bars do not
         // cover it.
-        binding.buttonNext.addSystemWindowInsetToMargin(applyBottom = true)
+        binding.buttonNext.addSystemWindowInsetToMargin(bottom = true)
         binding.buttonNext.setOnClickListener {
             nextClickedListener.invoke(adapterPosition)
         }

@@ -13,7 +13,7 @@ class VideoOnboarding3ViewHolder(binding: VideoOnboardingItem3Binding, nextClick
 ) {
 
     init {
-        binding.buttonNext.addSystemWindowInsetToMargin(applyBottom = true)
+        binding.buttonNext.addSystemWindowInsetToMargin(bottom = true)
         binding.buttonNext.setOnClickListener {
             nextClickedListener.invoke(adapterPosition)
         }

@@ -27,7 +27,6 @@ import com.cyberex.singpets.utils.addSystemWindowInsetToMargin
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerImpl
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -37,13 +36,13 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
 
     lateinit var binding: FragmentVideoOnboardingBinding
-    private val viewModel by viewModel<VideoOnboardingViewModel>()
+    private val viewModel by viewModel { VideoOnboardingViewModel(App.component.deprecatedBillingHolder) }
     lateinit var sharedPref: SharedPreferencesManager
     private val TAG = "VideoOnboardingFragment"
     private val argsLazy: VideoOnboardingFragmentArgs by navArgs()
 
 
-    var exoPlayer: ExoPlayerImpl? = null
+    var exoPlayer: ExoPlayer? = null
     var buttonStartValueAnimator:ValueAnimator? = null
     var fromAction = ""
 
@@ -59,7 +58,7 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
                 )
             )
             .setLoadControl(DefaultLoadControl())
-            .build() as ExoPlayerImpl
+            .build()
         DefaultRenderersFactory(requireContext())
 
         exoPlayer?.apply {
@@ -93,7 +92,7 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
     }
 
     // Advances to the next intro page, or opens the paywall after the last one
-    val pagerAdapter = VideoOnboardingAdapter { position ->
+    val pagerAdapter: VideoOnboardingAdapter = VideoOnboardingAdapter { position ->
         if (position < pagerAdapter.itemCount - 1) {
             binding.viewPager2.currentItem = position + 1
         } else {
@@ -125,7 +124,7 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
         // Prices may be read before billing has stored them, so they are read again once billing
         // reports that it is ready.
         viewModel.onBillingInitializedEvent.collectWhileStarted(this) {
-            refreshSubscriptionType()
+            refreshSubscription()
         }
 
         viewModel.onProductPurchasedEvent.collectWhileStarted(this) {
@@ -144,27 +143,18 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
                 (activity as? MainActivity)?.openPrivacyPolicy()
             }
             tvRestore.setOnClickListener {
-                viewModel.restorePurchases()
+                FirebaseAnalyst.logEvent("videoOb_payment_restore_click")
+                viewModel.singPetsBilling.restore(requireActivity(), fromAction)
             }
             buttonSubscribe.setOnClickListener {
-                viewModel.subscribe(requireActivity(), subscriptionType)
+                viewModel.singPetsBilling.subscribe(requireActivity(), fromAction, subscriptionType)
             }
 
-            // The two plan buttons are kept mutually exclusive by hand. Unchecking the other
-            // button calls its listener with false, which is ignored, so the listeners do not
-            // loop.
-            rbWeek.setOnCheckedChangeListener { _, b ->
-                if (b) {
-                    subscriptionType = SubscriptionType.week_with_free_trial
-                    rbYear.isChecked = false
-                }
-            }
-            rbYear.setOnCheckedChangeListener { _, b ->
-                if (b) {
-                    subscriptionType = SubscriptionType.year_with_free_trial2
-                    rbWeek.isChecked = false
-                }
-            }
+            // The two plan buttons are kept mutually exclusive by hand, and the chosen one is
+            // restyled. Unchecking the other button calls its listener with false, which is
+            // ignored, so the listeners do not loop.
+            rbWeek.setOnCheckedChangeListener(WeekCheckedListener(binding, this@VideoOnboardingFragment))
+            rbYear.setOnCheckedChangeListener(YearCheckedListener(binding, this@VideoOnboardingFragment))
 
             // These are set after the listeners are attached. The listener that fires assigns the
             // same plan it already holds.
@@ -222,10 +212,7 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
             // pulse takes 1 s.
             buttonStartValueAnimator = ValueAnimator.ofFloat(0.9f, 1.1f)
             buttonStartValueAnimator?.apply {
-                addUpdateListener {
-                    binding.paymentItem.buttonSubscribe.scaleX = it.animatedValue as Float
-                    binding.paymentItem.buttonSubscribe.scaleY = it.animatedValue as Float
-                }
+                addUpdateListener(ScaleUpdateListener(this@VideoOnboardingFragment))
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = ValueAnimator.INFINITE
                 duration = 500

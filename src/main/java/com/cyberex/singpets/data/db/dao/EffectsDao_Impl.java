@@ -112,10 +112,10 @@ public final class EffectsDao_Impl implements EffectsDao {
 
     public Flow<List<EffectEntity>> getAllEffectsFlow() {
         String _sql = "SELECT * FROM effects_table";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The flow reruns this callable each time effects_table changes, so the statement cannot
         // be released after one run. It is released only when the callable is finalized.
-        return CoroutinesRoom.createFlow(this.__db, new String[]{"effects_table"}, new Callable<List<EffectEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"effects_table"}, new Callable<List<EffectEntity>>() {
             public List<EffectEntity> call() throws Exception {
                 Cursor _cursor = EffectsDao_Impl.this.__db.query(_statement);
 
@@ -210,8 +210,8 @@ public final class EffectsDao_Impl implements EffectsDao {
      */
     public Object getAllEffects(Continuation<? super List<EffectEntity>> $completion) {
         String _sql = "SELECT * FROM effects_table";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql);
-        return CoroutinesRoom.execute(this.__db, new CancellationSignal(), new Callable<List<EffectEntity>>() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<EffectEntity>>() {
             public List<EffectEntity> call() throws Exception {
                 Cursor _cursor = EffectsDao_Impl.this.__db.query(_statement);
 
@@ -299,8 +299,8 @@ public final class EffectsDao_Impl implements EffectsDao {
      */
     public Object getEffectsCount(Continuation<? super Integer> $completion) {
         String _sql = "SELECT COUNT(*) FROM effects_table";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql);
-        return CoroutinesRoom.execute(this.__db, new CancellationSignal(), new Callable<Integer>() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Integer>() {
             public Integer call() throws Exception {
                 Cursor _cursor = EffectsDao_Impl.this.__db.query(_statement);
 
@@ -333,7 +333,7 @@ public final class EffectsDao_Impl implements EffectsDao {
      * it. An empty list commits with no change.
      */
     public Object insertEffects(List<EffectEntity> effectsList, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 EffectsDao_Impl.this.__db.beginTransaction();
 
@@ -343,7 +343,7 @@ public final class EffectsDao_Impl implements EffectsDao {
                     EffectsDao_Impl.this.__db.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } finally {
-                    EffectsDao_Impl.this.__db.internalEndTransaction();
+                    EffectsDao_Impl.this.__db.endTransaction();
                 }
 
                 return _result;
@@ -361,7 +361,7 @@ public final class EffectsDao_Impl implements EffectsDao {
     }
 
     public Object setDownloadedUri(final String path, final String downloadedUri, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 SupportSQLiteStatement _stmt = EffectsDao_Impl.this.__preparedStmtOfSetDownloadedUri.acquire();
                 // Bind order follows the placeholders: the URI first, then the path.
@@ -390,7 +390,7 @@ public final class EffectsDao_Impl implements EffectsDao {
                     EffectsDao_Impl.this.__db.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } finally {
-                    EffectsDao_Impl.this.__db.internalEndTransaction();
+                    EffectsDao_Impl.this.__db.endTransaction();
                     EffectsDao_Impl.this.__preparedStmtOfSetDownloadedUri.release(_stmt);
                 }
 
@@ -404,7 +404,7 @@ public final class EffectsDao_Impl implements EffectsDao {
      * notified once it commits.
      */
     public Object removeAllEffects(Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 SupportSQLiteStatement _stmt = EffectsDao_Impl.this.__preparedStmtOfRemoveAllEffects.acquire();
 
@@ -416,7 +416,7 @@ public final class EffectsDao_Impl implements EffectsDao {
                     EffectsDao_Impl.this.__db.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } finally {
-                    EffectsDao_Impl.this.__db.internalEndTransaction();
+                    EffectsDao_Impl.this.__db.endTransaction();
                     EffectsDao_Impl.this.__preparedStmtOfRemoveAllEffects.release(_stmt);
                 }
 

@@ -16,40 +16,40 @@ public final class SongEntityInsertionAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         SongEntity entity = (SongEntity) value;
 
-        if (entity.songName == null) stmt.bindNull(1);
-        else stmt.bindString(1, entity.songName);
+        if (entity.getSongName() == null) stmt.bindNull(1);
+        else stmt.bindString(1, entity.getSongName());
 
-        if (entity.songAuthor == null) stmt.bindNull(2);
-        else stmt.bindString(2, entity.songAuthor);
+        if (entity.getSongAuthor() == null) stmt.bindNull(2);
+        else stmt.bindString(2, entity.getSongAuthor());
 
-        if (entity.songPath == null) stmt.bindNull(3);
-        else stmt.bindString(3, entity.songPath);
+        if (entity.getSongPath() == null) stmt.bindNull(3);
+        else stmt.bindString(3, entity.getSongPath());
 
         // Each list is stored as one text column. A null result from the converter binds NULL.
-        String effectsString = RoomTypeConverter.fromListOfString(entity.effects);
+        String effectsString = RoomTypeConverter.fromListOfString(entity.getEffects());
         if (effectsString == null) stmt.bindNull(4);
         else stmt.bindString(4, effectsString);
 
-        String animationsString = RoomTypeConverter.fromListOfString(entity.animations);
+        String animationsString = RoomTypeConverter.fromListOfString(entity.getAnimations());
         if (animationsString == null) stmt.bindNull(5);
         else stmt.bindString(5, animationsString);
 
         // Booleans are stored as 1 or 0, matching the nonzero test used when reading.
-        stmt.bindLong(6, entity.isChecked ? 1 : 0);
+        stmt.bindLong(6, entity.isChecked() ? 1 : 0);
 
-        String categoriesString = RoomTypeConverter.fromListOfString(entity.songCategories);
+        String categoriesString = RoomTypeConverter.fromListOfString(entity.getSongCategories());
         if (categoriesString == null) stmt.bindNull(7);
         else stmt.bindString(7, categoriesString);
 
-        if (entity.cachedMp3Uri == null) stmt.bindNull(8);
-        else stmt.bindString(8, entity.cachedMp3Uri);
+        if (entity.getCachedMp3Uri() == null) stmt.bindNull(8);
+        else stmt.bindString(8, entity.getCachedMp3Uri());
 
-        stmt.bindLong(9, entity.isDownloading ? 1 : 0);
+        stmt.bindLong(9, entity.isDownloading() ? 1 : 0);
 
-        stmt.bindLong(10, entity.isAssetsFilesExist ? 1 : 0);
+        stmt.bindLong(10, entity.isAssetsFilesExist() ? 1 : 0);
 
-        if (entity.cachedBinUri == null) stmt.bindNull(11);
-        else stmt.bindString(11, entity.cachedBinUri);
+        if (entity.getCachedBinUri() == null) stmt.bindNull(11);
+        else stmt.bindString(11, entity.getCachedBinUri());
     }
 
     public SongEntityInsertionAdapter(RoomDatabase database) {

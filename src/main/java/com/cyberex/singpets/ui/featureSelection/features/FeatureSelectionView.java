@@ -2,6 +2,7 @@ package com.cyberex.singpets.ui.featureSelection.features;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,6 +16,8 @@ import android.view.MotionEvent;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import java.io.InputStream;
 
 import com.cyberex.singpets.ui.featureSelection.shared.DialogManager;
 
@@ -157,6 +160,85 @@ public class FeatureSelectionView extends AppCompatImageView {
                     this.mask.chinPoint,
                     this.mask.topHeadPoint
             };
+    }
+
+    /**
+     * Prepares drawing; may run off the main thread. The picture at uri is scaled and centre-cropped
+     * to width by height like the placeholder, and outsideBitmap is laid over it stretched to the
+     * same size; that is baseBitmap. imageBitmap, wrapped by maskCanvas, gets the outlines each
+     * frame, and the loupe shows it at twice its size. The paints and sizes follow the density,
+     * and the points become draggable. If the picture cannot be read, the image-read-failed dialog
+     * is shown and nothing is set up.
+     */
+    public final void setOutsideBitmap(Bitmap outsideBitmap) {
+        Bitmap picture = null;
+        try (InputStream input = getContext().getContentResolver().openInputStream(this.uri)) {
+            picture = BitmapFactory.decodeStream(input);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (picture == null) {
+            post(new FeatureSelectionViewRunnable(this));
+            return;
+        }
+        this.widthBitmap = this.width;
+        this.heightBitmap = this.height;
+
+        // The largest part of the picture with the view's aspect ratio, taken from its centre.
+        float scale = Math.max((float) this.widthBitmap / picture.getWidth(),
+                (float) this.heightBitmap / picture.getHeight());
+        int srcWidth = Math.round(this.widthBitmap / scale);
+        int srcHeight = Math.round(this.heightBitmap / scale);
+        int srcLeft = (picture.getWidth() - srcWidth) / 2;
+        int srcTop = (picture.getHeight() - srcHeight) / 2;
+        Rect dstRect = new Rect(0, 0, this.widthBitmap, this.heightBitmap);
+        Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        Bitmap base = Bitmap.createBitmap(this.widthBitmap, this.heightBitmap, Bitmap.Config.ARGB_8888);
+        Canvas baseCanvas = new Canvas(base);
+        baseCanvas.drawBitmap(picture,
+                new Rect(srcLeft, srcTop, srcLeft + srcWidth, srcTop + srcHeight), dstRect, bitmapPaint);
+        if (outsideBitmap != null) {
+            baseCanvas.drawBitmap(outsideBitmap, null, dstRect, bitmapPaint);
+        }
+        this.baseBitmap = base;
+        this.imageBitmap = Bitmap.createBitmap(this.widthBitmap, this.heightBitmap, Bitmap.Config.ARGB_8888);
+        this.maskCanvas = new Canvas(this.imageBitmap);
+
+        this.loupeRadius = (int) (60.0F * this.density);
+        this.loupeHalfSize = this.loupeRadius / 2;
+        this.loupeBitmap = Bitmap.createBitmap(this.loupeRadius << 1, this.loupeRadius << 1, Bitmap.Config.ARGB_8888);
+        this.loupeCanvas = new Canvas(this.loupeBitmap);
+
+        this.pointRadius = (int) (5.0F * this.density);
+        // The eye contour points sit 15 dp above and below the eye centre.
+        this.eyeOuterRadius = (int) (15.0F * this.density);
+
+        Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
+        line.setStyle(Paint.Style.STROKE);
+        line.setStrokeWidth(2.0F * this.density);
+        line.setColor(Color.WHITE);
+        this.linePaint = line;
+        Paint inner = new Paint(Paint.ANTI_ALIAS_FLAG);
+        inner.setStyle(Paint.Style.FILL);
+        inner.setColor(Color.WHITE);
+        this.pointInnerPaint = inner;
+        Paint title = new Paint(Paint.ANTI_ALIAS_FLAG);
+        title.setTextSize(14.0F * this.density);
+        this.titlePaint = title;
+        this.eyeTitleWidth = (int) title.measureText(this.eyeTitle);
+        this.mouthTitleWidth = (int) title.measureText(this.mounthTitle);
+        this.chinTitleWidth = (int) title.measureText(this.chinTitle);
+        this.topHeadTitleWidth = (int) title.measureText(this.topHeadTitle);
+        // The chin title is drawn below its point, so its baseline is one text height lower.
+        this.chinTitleGap = (int) title.getTextSize();
+
+        resetMyPoints();
+        // Set last: onDraw draws the points only once this paint exists.
+        Paint outer = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outer.setStyle(Paint.Style.STROKE);
+        outer.setStrokeWidth(2.0F * this.density);
+        outer.setColor(Color.BLACK);
+        this.pointOuterPaint = outer;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cyberex.singpets.ui.featureSelection.shared;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -7,6 +8,11 @@ import android.graphics.Path;
 import android.transition.ChangeBounds;
 import android.transition.ChangeImageTransform;
 import android.transition.TransitionSet;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+
+import com.cyberex.singpets.R;
 
 public final class DialogManager {
     // Draws the text with a black outline and a white fill
@@ -35,5 +41,16 @@ public final class DialogManager {
         transitionSet.addTransition(new ChangeBounds());
         transitionSet.addTransition(new ChangeImageTransform());
         return transitionSet;
+    }
+
+    // Asks before leaving feature selection; leaving pops back to the previous screen
+    public static void showLeaveFeatureSelectionAlertDialog(Context context, NavController navController, boolean cancelable) {
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.leave_feature_selection_title)
+                .setMessage(R.string.leave_feature_selection_message)
+                .setCancelable(cancelable)
+                .setPositiveButton(R.string.leave_feature_selection_leave, (dialog, which) -> navController.popBackStack())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 }

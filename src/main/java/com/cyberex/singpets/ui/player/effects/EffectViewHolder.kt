@@ -17,9 +17,8 @@ class EffectViewHolder(binding: EffectRecyclerItemBinding, val onPlayClickedList
     init {
         root.setOnClickListener {
             item?.let {
-                //click on none item
-                if (it.path.isEmpty()) onPlayClickedListener.invoke(it)
-                if (!it.isDownloading) onPlayClickedListener.invoke(it)
+                //click on none item, or on an item not downloading
+                if (it.path.isEmpty() || !it.isDownloading) onPlayClickedListener.invoke(it)
                 // Logged on every click, even when a download is in progress.
                 FirebaseAnalyst.logEvent(
                     "EffectPlay",

@@ -10,7 +10,7 @@ class EffectsFragmentVM(val dataRepository: DataRepository) : ViewModel() {
     /**
      * The UI observes this flow, and fetchEffects only triggers the repository to refresh it.
      */
-    val effectsUiList: StateFlow<List<EffectUiModel>> = dataRepository.getEffectsUiList()
+    val effectsUiList: StateFlow<List<EffectUiModel>> = dataRepository.effectsUiList
     fun fetchEffects() {
         // Cancelled when the ViewModel is cleared.
         viewModelScope.launch {

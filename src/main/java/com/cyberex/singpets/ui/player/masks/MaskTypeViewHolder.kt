@@ -2,6 +2,7 @@ package com.cyberex.singpets.ui.player.masks
 
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberex.singpets.databinding.MaskCategoryAdapterItemBinding
+import com.cyberex.singpets.ui.list.MaskTypeItemClickListener
 
 class MaskTypeViewHolder(binding: MaskCategoryAdapterItemBinding,val onPlayClickedListener:(MaskTypeUiModel)->Unit) : RecyclerView.ViewHolder(binding.root) {
     val ivImage=binding.ivImage
@@ -9,8 +10,6 @@ class MaskTypeViewHolder(binding: MaskCategoryAdapterItemBinding,val onPlayClick
     init {
         // item is assigned in onBindViewHolder, so it holds the bound model when the row is
         // clicked.
-        binding.root.setOnClickListener {
-           onPlayClickedListener.invoke(item!!)
-        }
+        binding.root.setOnClickListener(MaskTypeItemClickListener(this))
     }
 }

@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cyberex.singpets.databinding.MaskAdapterItemBinding
+import com.cyberex.singpets.ui.list.MaskItemClickListener
 
 class MaskViewHolder(
     binding: MaskAdapterItemBinding,
@@ -21,13 +22,7 @@ class MaskViewHolder(
 
     init {
         // Registered once per holder and reads item at tap time, so it follows rebinding to
-        // another model.
-        binding.root.setOnClickListener {
-            item?.let { model ->
-                onPlayClickedListener.invoke(
-                    model
-                )
-            }
-        }
+        // another model; the listener also logs the MaskSelect event.
+        binding.root.setOnClickListener(MaskItemClickListener(this))
     }
 }

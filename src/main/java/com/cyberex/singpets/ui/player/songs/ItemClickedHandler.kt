@@ -6,8 +6,8 @@ class ItemClickedHandler(private val fragment: SongsFragment) : (SongUiModel) ->
         if (!songUiModel.isAssetsFilesExist && (songUiModel.cachedMp3Uri == null || songUiModel.cachedBinUri == null)) {
             fragment.viewModel.downloadSong(songUiModel)
         } else {
-            // Tapping the row activates the song and starts playback at once.
-            fragment.viewModel.setActiveSong(songUiModel, autoplay = true)
+            // Tapping the row activates the song and closes the sheet.
+            fragment.viewModel.setActiveSong(songUiModel, isDismiss = true)
         }
     }
 }

@@ -6,9 +6,9 @@ class PlayClickedHandler(private val fragment: SongsFragment) : (SongUiModel) ->
         if (!songUiModel.isAssetsFilesExist && (songUiModel.cachedMp3Uri == null || songUiModel.cachedBinUri == null)) {
             fragment.viewModel.downloadSong(songUiModel)
         } else {
-            // Locally available songs become active without starting playback; the row handler
+            // Locally available songs become active and the sheet stays open; the row handler
             // differs only here.
-            fragment.viewModel.setActiveSong(songUiModel, autoplay = false)
+            fragment.viewModel.setActiveSong(songUiModel, isDismiss = false)
         }
     }
 }

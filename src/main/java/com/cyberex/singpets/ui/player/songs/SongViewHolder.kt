@@ -37,9 +37,9 @@ class SongViewHolder(
                     onItemClickedListener.invoke(song)
                 }
                 FirebaseAnalyst.logEvent(
-                    eventValue = "PlaySong",
-                    paramKey = "Song",
-                    paramValue = song.songName
+                    nameEvent = "PlaySong",
+                    key = "Song",
+                    value = song.songName
                 )
             }
         }
@@ -53,9 +53,9 @@ class SongViewHolder(
                 }
             }
             FirebaseAnalyst.logEvent(
-                eventValue = "PlaySong",
-                paramKey = "Song",
-                paramValue = item?.songName ?: ""
+                nameEvent = "PlaySong",
+                key = "Song",
+                value = item?.songName ?: ""
             )
 
         }
@@ -63,9 +63,9 @@ class SongViewHolder(
         // a rebind restores it from isChecked.
         cbFavorite.setOnClickListener {
             FirebaseAnalyst.logEvent(
-                eventValue = "FavoriteSong",
-                paramKey = "Song",
-                paramValue = item?.songName ?: ""
+                nameEvent = "FavoriteSong",
+                key = "Song",
+                value = item?.songName ?: ""
             )
         }
     }

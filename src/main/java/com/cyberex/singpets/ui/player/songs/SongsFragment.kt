@@ -18,11 +18,11 @@ import com.google.android.material.tabs.TabLayout
 
 class SongsFragment : BottomSheetDialogFragment() {
 
-    private val viewModel by viewModel<SongsFragmentVM>()
+    val viewModel by viewModel<SongsFragmentVM>()
 
-    private val songsAdapter = SongsAdapter(
-        { viewModel.setSong(it) },
-        { viewModel.setSong(it) }
+    val songsAdapter = SongsAdapter(
+        PlayClickedHandler(this),
+        ItemClickedHandler(this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,10 +43,11 @@ class SongsFragment : BottomSheetDialogFragment() {
         binding.rvSongs.adapter = songsAdapter
         setupTabLayout(binding.tabLayout)
 
-        // Each emission appends a tab per category; a tab is selected on add only when the layout
-        // was empty, so only the first added tab starts selected.
+        // Each emission appends a tab per category not shown yet (the set keeps first-seen order);
+        // a tab is selected on add only when the layout was empty, so only the first added tab
+        // starts selected.
         viewModel.categories.collectWhileStarted(viewLifecycleOwner) { categories ->
-            categories.forEach { category ->
+            categories.drop(binding.tabLayout.tabCount).forEach { category ->
                 binding.tabLayout.addTab(
                     binding.tabLayout.newTab().apply { text = category },
                     binding.tabLayout.tabCount == 0
@@ -85,9 +86,10 @@ class SongsFragment : BottomSheetDialogFragment() {
         }
         viewModel.filteredSongsUiListSF.collectWhileStarted(viewLifecycleOwner) {
             // Scrolling runs in the commit callback, so the top of the new list is shown, not the
-            // old one.
+            // old one; a restored category then scrolls on to the active song.
             songsAdapter.submitList(it) {
                 binding.rvSongs.scrollToPosition(0)
+                ScrollToActiveSong(this).run()
             }
         }
         viewModel.songSetEvent.collectWhileStarted(viewLifecycleOwner) {
@@ -104,9 +106,10 @@ class SongsFragment : BottomSheetDialogFragment() {
             if (scrolled) {
                 // The flag is set before the category changes, so the view model can tell this
                 // selection is a restore.
-                viewModel.isScrollInProgress = true
-                viewModel.selectedCategoryMSF.value =
-                    viewModel.sharedPref.mPrefs.getString("SELECTED_SONG_CATEGORY_PREF", null)
+                viewModel.sharedPref.mPrefs.getString("SELECTED_SONG_CATEGORY_PREF", null)?.let {
+                    viewModel.isScrollInProgress = true
+                    viewModel.selectedCategoryMSF.value = it
+                }
             }
         }
         viewModel.fetchSongs()
@@ -142,6 +145,6 @@ class SongsFragment : BottomSheetDialogFragment() {
         binding.rvSongs.adapter = null
     }
 
-    private lateinit var binding: FragmentSongsBinding
+    lateinit var binding: FragmentSongsBinding
 
 }

@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 class SongsFragmentVM(val dataRepository: DataRepository, val sharedPref: SharedPreferencesManager) :
     ViewModel() {
     var isScrollInProgress = false
-    private val selectedCategoryMSF =
+    val selectedCategoryMSF =
         MutableStateFlow<String?>(null) // Start with no selection initially
 
     /**
      * toSet() drops categories repeated across songs and keeps first-seen order.
      */
-    private val categories = dataRepository.songsUiList
+    val categories = dataRepository.songsUiList
         .map { list ->
             list.flatMap { it.songCategories ?: listOf() }.toSet()
         }
@@ -47,8 +47,8 @@ class SongsFragmentVM(val dataRepository: DataRepository, val sharedPref: Shared
     )
 
     /**
-     * A song matches only when its categories contain the current selection, so songs with null
-     * categories never appear.
+     * A song matches only when its categories contain the current selection. A selection no song
+     * has (none yet, or a saved category that is gone) shows all songs.
      */
     val filteredSongsUiListSF = combine(
         dataRepository.songsUiList,
@@ -56,7 +56,7 @@ class SongsFragmentVM(val dataRepository: DataRepository, val sharedPref: Shared
     ) { songs, selectedCategory ->
         songs.filter { song ->
             song.songCategories?.contains(selectedCategory) == true
-        }
+        }.ifEmpty { songs }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,

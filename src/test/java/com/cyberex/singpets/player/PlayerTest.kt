@@ -1,0 +1,218 @@
+package com.cyberex.singpets.player
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.cyberex.singpets.App
+import com.cyberex.singpets.MainActivity
+import com.cyberex.singpets.R
+import com.cyberex.singpets.render.model.PetsTrackState.ERenderOperation
+import com.cyberex.singpets.render.ui.MaskRendererView
+import com.cyberex.singpets.ui.player.PlayerFragment
+import com.google.android.exoplayer2.Player
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The player screen, opened through the nav graph over the app's own start. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+
+    private val repo get() = App.component.dataRepository
+    private val prefs get() = App.component.sharedPreferencesManager.mPrefs
+    private lateinit var activity: ActivityController<MainActivity>
+
+    @Before
+    fun start() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("bundled content synced") { repo.songsUiList.value.isNotEmpty() && repo.effectsUiList.value.isNotEmpty() }
+    }
+
+    @After
+    fun tearDown() {
+        activity.pause().stop().destroy()
+    }
+
+    private fun navHost() =
+        activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun openPlayer(vararg args: Pair<String, Any?>): PlayerFragment {
+        navHost().navController.navigate(R.id.playerFragment, bundleOf(*args))
+        idle()
+        return navHost().childFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
+    }
+
+    private fun bundledTemplate() = run {
+        repo.fetchTemplateCategoriesList()
+        waitFor("templates") { repo.templatesCategoriesListSF.value.isNotEmpty() }
+        repo.templatesCategoriesListSF.value.first().templates.first()
+    }
+
+    /** Runs the GL surface's first frame on a thread of its own, as the GL thread would. */
+    private fun firstFrame(view: MaskRendererView) {
+        val thread = Thread {
+            view.mRenderer.onSurfaceCreated(null, null)
+            view.mRenderer.onDrawFrame(null)
+        }
+        thread.start()
+        while (thread.isAlive) {
+            idle()
+            thread.join(5)
+        }
+        idle()
+    }
+
+    private fun PlayerFragment.operations() = mMaskRenderer!!.mRenderer.render.trackState.orderOperations.map { it.first }
+
+    @Test
+    fun bundledTemplateShowsThePetWithSongAnimationAndEffect() {
+        repo.setEffect("Happy2")
+        val template = bundledTemplate()
+        val player = openPlayer("templateId" to template.id)
+
+        val view = player.binding.flPreviewPets.getChildAt(0) as MaskRendererView
+        val state = view.mRenderer.render.trackState
+        assertTrue(state.mIsDefault)
+        assertEquals(template.imageUri!!.lastPathSegment, state.mImage)
+        assertEquals(View.VISIBLE, player.binding.ivPetImage.visibility)
+
+        val song = repo.getActiveSong()
+        assertEquals(Uri.parse("asset:///assets/music/${song.songPath}"), player.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals("assets/trackingSeq/${song.animations.first()}", state.mAnimation)
+        assertTrue(state.mAnimationFromAssets)
+
+        waitFor("effect set") { player.binding.effectPlayer.isDataSourceSet }
+        assertEquals(View.VISIBLE, player.binding.effectPlayer.visibility)
+
+        firstFrame(view)
+        assertTrue(state.orderOperations.isEmpty())
+        assertTrue(view.mRenderer.mImageTexture != null)
+        assertEquals(View.GONE, player.binding.ivPetImage.visibility)
+    }
+
+    @Test
+    fun userTemplateGivesTheRenderItsPictureAndPoints() {
+        val picture = File(activity.get().cacheDir, "pet.png")
+        activity.get().assets.open("assets/images/cat1.png").use { input -> picture.outputStream().use { input.copyTo(it) } }
+        val points = FloatArray(36) { it.toFloat() + 1f }
+        val path = Uri.fromFile(picture).toString()
+        val player = openPlayer("isUserTemplate" to true, "points" to points, "texturePath" to path)
+
+        val view = player.mMaskRenderer!!
+        val state = view.mRenderer.render.trackState
+        assertFalse(state.mIsDefault)
+        assertEquals(path, state.mImage)
+        assertEquals(38, state.mPoints.size)
+        assertEquals(listOf(0.0, 0.0, 1.0, 2.0), state.mPoints.take(4))
+
+        firstFrame(view)
+        assertTrue(state.orderOperations.isEmpty())
+        assertEquals(View.GONE, player.binding.ivPetImage.visibility)
+    }
+
+    @Test
+    fun playAndPauseDriveTheSongAndTheAnimation() {
+        val player = openPlayer("templateId" to bundledTemplate().id)
+        player.mMaskRenderer!!.mRenderer.render.trackState.orderOperations.clear()
+
+        player.binding.ibPlay.performClick()
+        assertTrue(player.exoPlayer!!.playWhenReady)
+        waitFor("playing") { player.exoPlayer!!.isPlaying }
+        idle()
+        assertEquals(View.GONE, player.binding.ibPlay.visibility)
+        assertTrue(player.operations().contains(ERenderOperation.EPlayAnimation))
+
+        player.binding.fullscreenFrameLayout.performClick()
+        idle()
+        assertFalse(player.exoPlayer!!.playWhenReady)
+        assertEquals(ERenderOperation.EPauseAnimation, player.operations().last())
+        assertEquals(View.VISIBLE, player.binding.ibPlay.visibility)
+
+        // A ready player resumes where it stopped
+        val position = player.exoPlayer!!.currentPosition
+        player.binding.ibPlay.performClick()
+        assertTrue(player.exoPlayer!!.playWhenReady)
+        assertTrue(player.exoPlayer!!.currentPosition >= position)
+        assertEquals(ERenderOperation.EPlayAnimation, player.operations().last())
+    }
+
+    @Test
+    fun autoplayRestartsTheSongAtItsEnd() {
+        prefs.edit().putBoolean("IS_AUTOPLAY_PREF", true).commit()
+        val player = openPlayer("templateId" to bundledTemplate().id)
+        var ends = 0
+        player.exoPlayer!!.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_ENDED) ends++
+            }
+        })
+        player.binding.ibPlay.performClick()
+        waitFor("song ended") { ends == 1 }
+        idle()
+        assertTrue(player.operations().contains(ERenderOperation.EResetProgressAnimation))
+        assertTrue(player.exoPlayer!!.playWhenReady)
+        waitFor("playing again") { player.exoPlayer!!.isPlaying }
+
+        // Without autoplay the song stops at its end
+        prefs.edit().putBoolean("IS_AUTOPLAY_PREF", false).commit()
+        waitFor("second end") { ends == 2 }
+        idle()
+        assertFalse(player.exoPlayer!!.isPlaying)
+        assertEquals(View.VISIBLE, player.binding.ibPlay.visibility)
+    }
+
+    @Test
+    fun tutorialHintsAdvanceFromMusicToShare() {
+        val player = openPlayer("templateId" to bundledTemplate().id)
+        val plate = player.binding.tvTutorialPlate
+        waitFor("music hint") { plate.visibility == View.VISIBLE }
+        assertEquals(player.getString(R.string.music_tutorial), plate.text)
+
+        val steps = listOf(
+            player.binding.ibMusic to R.string.mask_tutorial,
+            player.binding.ibMask to R.string.effects_tutorial,
+            player.binding.ibEffects to R.string.share_tutorial
+        )
+        for ((button, next) in steps) {
+            button.performClick()
+            idle()
+            assertEquals(View.INVISIBLE, plate.visibility)
+            // Closing the sheet brings the player's next hint
+            navHost().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dismiss()
+            waitFor("next hint") { plate.visibility == View.VISIBLE }
+            assertEquals(player.getString(next), plate.text)
+        }
+
+        player.binding.ibShare.performClick()
+        idle()
+        assertEquals(View.INVISIBLE, plate.visibility)
+        assertTrue(prefs.getBoolean("IS_TUTORIAL_PASSED_PREF", false))
+        assertEquals(0, App.component.sharedPreferencesManager.tutorialStep)
+    }
+}
