@@ -18,7 +18,7 @@ fun createPhotoUri(context: Context): Uri? {
         val fileName = "pets_sing_${System.currentTimeMillis()}.jpg"
         put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
         put(MediaStore.Images.Media.TITLE, fileName)
-        put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         // RELATIVE_PATH and IS_PENDING exist only from Q. IS_PENDING 0 leaves the item visible to
         // other apps at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

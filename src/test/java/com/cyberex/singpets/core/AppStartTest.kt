@@ -2,8 +2,9 @@ package com.cyberex.singpets.core
 
 import android.app.Application
 import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.WindowManager
 import com.cyberex.singpets.MainActivity
@@ -69,10 +70,10 @@ class AppStartTest {
     @Test
     fun ratePromptKeepsItsIntervalAndSendsSupportMailOnceOnTheFourthPrompt() {
         prefs.edit().putBoolean("IS_FIRST_LAUNCH_PREF", false).commit()
-        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-        shadowOf(app.packageManager).addResolveInfoForIntent(mail, android.content.pm.ResolveInfo().apply {
-            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "mail.app"; name = "Mail" }
-        })
+        val mailApp = ComponentName("mail.app", "mail.app.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(
+            mailApp, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
         val activity = start()
         val shadowApp = shadowOf(app)
 

@@ -63,6 +63,14 @@ class ContentDataTest {
         assertEquals(0.25, effects[1].eps, 1e-6)
         assertEquals(listOf(true, true, false), effects.drop(1).map { it.isAssetsFileExist })
 
+        repository.setActiveSong("lullaby.mp3", "Calm")
+        assertEquals(listOf("lullaby.mp3"), repository.songsUiList.value.filter { it.isActive }.map { it.songPath })
+        assertEquals("lullaby.mp3", repository.getActiveSong().songPath)
+        // the default song brings its "micro" effect along
+        repository.setDefaultSong()
+        assertEquals("default.mp3", repository.getActiveSong().songPath)
+        assertEquals(listOf("micro"), repository.effectsUiList.value.filter { it.isActive }.map { it.name })
+
         repository.fetchTemplateCategoriesList()
         val categories = repository.templatesCategoriesListSF.value.associate { c -> c.category to c.templates.map { it.iconName to it.isPremium } }
         assertEquals(listOf("cat1.png" to false, "cat2.png" to true, "dog2.png" to true), categories["Cats"])

@@ -216,6 +216,16 @@ class TemplateListTest {
     }
 
     @Test
+    fun addMyPictureOpensImageSelectWithNoImageYet() {
+        startList()
+        currentFragment!!.requireView().findViewById<View>(R.id.btnAddMyPicture).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("com.cyberex.singpets.ui.imageSelect.ImageSelectFragment", destinationClass)
+        assertEquals("", navController.currentBackStackEntry!!.arguments!!.getString("imageUri"))
+    }
+
+    @Test
     fun settingsSwitchesAreStoredAndShownAgain() {
         startList()
         currentFragment!!.requireView().findViewById<ImageButton>(R.id.ibSettings).performClick()

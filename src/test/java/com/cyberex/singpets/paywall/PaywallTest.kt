@@ -78,7 +78,7 @@ class PaywallTest {
         waitFor("onboarding") { currentFragment is OnboardingFragment }
         val onboarding = currentFragment as OnboardingFragment
         waitFor("intro page") { onboarding.view?.findViewById<View>(R.id.buttonNext)?.isShown == true }
-        onboarding.requireView().findViewById<View>(R.id.buttonNext).performClick()
+        onboarding.requireView().findViewById<View>(R.id.buttonNext)!!.performClick()
         idle()
         assertTrue(onboarding.binding.paymentItem.paymentLayout.isShown)
         assertFalse(onboarding.binding.viewPager2.isShown)
@@ -111,7 +111,7 @@ class PaywallTest {
     @Test
     fun restoreFindsNothing() {
         openPaywall(R.id.videoOnboardingFragment, "player_share", "player_share_action_listener_key")
-        currentFragment!!.requireView().findViewById<View>(R.id.tvRestore).performClick()
+        currentFragment!!.requireView().findViewById<View>(R.id.tvRestore)!!.performClick()
         idle()
         assertEquals(app.getString(R.string.no_active_subscriptions), ShadowToast.getTextOfLatestToast())
         assertFalse(prefs.getBoolean("IS_PREMIUM_PREF", false))
@@ -145,7 +145,7 @@ class PaywallTest {
         val received = openPaywall(R.id.videoOnboardingFragment, "player_share", "player_share_action_listener_key")
         assertTrue(currentFragment is VideoOnboardingFragment)
         PaidBilling.setPaid()
-        currentFragment!!.requireView().findViewById<View>(R.id.tvRestore).performClick()
+        currentFragment!!.requireView().findViewById<View>(R.id.tvRestore)!!.performClick()
         waitFor("close") { navController.currentDestination?.id == R.id.listFragment }
         assertEquals(app.getString(R.string.success), ShadowToast.getTextOfLatestToast())
         assertTrue(prefs.getBoolean("IS_PREMIUM_PREF", false))

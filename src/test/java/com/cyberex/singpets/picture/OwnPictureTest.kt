@@ -1,20 +1,25 @@
 package com.cyberex.singpets.picture
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -81,35 +86,60 @@ class OwnPictureTest {
         get() = activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             ?.childFragmentManager?.primaryNavigationFragment
 
-    private fun <T : View> view(id: Int): T = currentFragment!!.requireView().findViewById(id)
+    private fun <T : View> view(id: Int): T = currentFragment!!.requireView().findViewById<T>(id)!!
 
-    /** A small square picture of a pet, made here and offered as a file. */
-    private fun petPicture(): Uri {
-        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+    /** A square picture of a pet, made here and offered as a file. */
+    private fun petPicture(size: Int): Uri {
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).apply {
             drawColor(Color.rgb(210, 170, 120))
-            drawCircle(100f, 100f, 60f, Paint().apply { color = Color.rgb(110, 70, 40) })
+            drawCircle(size / 2f, size / 2f, size / 3f, Paint().apply { color = Color.rgb(110, 70, 40) })
         }
         val file = File(app.cacheDir, "pet.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
     }
 
-    /** Starts the app as a returning user, opens "Add my picture" and picks a picture from the gallery. */
-    private fun openCropWithPicture() {
+    /** Starts the app as a returning user and opens "Add my picture". */
+    private fun openImageSelect() {
         app.getSharedPreferences("pets_sing_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("IS_FIRST_LAUNCH_PREF", false).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("the template list") { currentFragment is ListFragment }
         view<View>(R.id.btnAddMyPicture).performClick()
         waitFor("image select") { currentFragment is ImageSelectFragment && currentFragment!!.view != null }
+    }
 
+    /** Answers the pending permission request with a refusal, as the system dialog does. */
+    private fun refusePermissions() {
+        val shadowActivity = shadowOf(activity!!.get())
+        val request = shadowActivity.nextStartedActivityForResult.intent
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.action)
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_DENIED })
+        shadowActivity.receiveResult(request, Activity.RESULT_OK, result)
+        idle()
+    }
+
+    private fun clickDialogOk() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** Starts the app as a returning user, opens "Add my picture" and picks a picture from the gallery. */
+    private fun openCropWithPicture(picture: Uri = petPicture(200)) {
+        // This machine has no GPU for the cropper to ask its texture limit: give it the limit a
+        // phone reports.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize")
+            .apply { isAccessible = true }.setInt(null, 4096)
+        openImageSelect()
         view<View>(R.id.btnUseLibrary).performClick()
         val shadowActivity = shadowOf(activity!!.get())
         val request = shadowActivity.nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         assertEquals("image/*", request.intent.type)
-        shadowActivity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(petPicture()))
+        shadowActivity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picture))
         waitFor("the crop screen") { currentFragment is ImageCropFragment && currentFragment!!.view != null }
         waitFor("the picture in the cropper") { view<CropImageView>(R.id.cropImageView).cropRect != null }
     }
@@ -168,6 +198,46 @@ class OwnPictureTest {
         view<View>(R.id.switchEars).performClick()
         assertEquals(19, selectionView.myPoints.size)
         assertTrue(selectionView.mask.hasEar)
+    }
+
+    @Test
+    fun cameraAsksForThePermissionThenTakesAPictureForCropping() {
+        openImageSelect()
+        val shadowActivity = shadowOf(activity!!.get())
+        val packageManager = shadowOf(app.packageManager)
+        packageManager.setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+
+        // First refusal: the rationale dialog, whose OK asks again; the rationale is shown once.
+        view<View>(R.id.btnUseCamera).performClick()
+        val first = shadowActivity.lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), first.requestedPermissions)
+        refusePermissions()
+        clickDialogOk()
+        assertTrue(first !== shadowActivity.lastRequestedPermission)
+        refusePermissions()
+        assertEquals(app.getString(R.string.permission_revoked), ShadowToast.getTextOfLatestToast())
+
+        // Refused for good: the settings dialog opens this app's details.
+        packageManager.setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false)
+        view<View>(R.id.btnUseCamera).performClick()
+        refusePermissions()
+        shadowActivity.clearNextStartedActivities()
+        clickDialogOk()
+        val settings = shadowActivity.nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${app.packageName}", settings.dataString)
+
+        // Granted: the photo goes to the URI kept in preferences, then to the crop screen.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowActivity.clearNextStartedActivities()
+        view<View>(R.id.btnUseCamera).performClick()
+        val capture = shadowActivity.nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val photoUri = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        assertEquals(SharedPreferencesManager(app).cameraUri, photoUri)
+        shadowActivity.receiveResult(capture.intent, Activity.RESULT_OK, null)
+        waitFor("the crop screen") { currentFragment is ImageCropFragment }
+        assertEquals(photoUri?.toString(), currentFragment!!.requireArguments().getString("imageUri"))
     }
 
     @Test
@@ -260,19 +330,17 @@ class OwnPictureTest {
         openFeatureSelection()
         view<View>(R.id.ibBack).performClick()
         idle()
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertTrue(dialog.isShowing)
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        clickDialogOk()
         waitFor("image select") { navController.currentDestination?.id == R.id.imageSelectFragment }
     }
 
     @Test
-    fun cropThatCannotBeSavedShowsTheToast() {
-        openCropWithPicture()
-        // The crops folder is taken by a plain file, so the JPEG cannot be written.
-        val folder = File(app.getExternalFilesDir(Environment.getDataDirectory().absolutePath), "Images")
-        folder.deleteRecursively()
-        folder.writeText("not a folder")
+    fun cropOfAPictureThatIsGoneShowsTheToast() {
+        // A picture larger than the screen is shown subsampled, so Done reads it again.
+        val picture = petPicture(1000)
+        openCropWithPicture(picture)
+        File(picture.path!!).delete()
 
         view<View>(R.id.doneCropping).performClick()
         waitFor("the toast") { ShadowToast.getTextOfLatestToast()?.startsWith("Crop failed") == true }

@@ -2,6 +2,7 @@ package com.cyberex.singpets.player
 
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -75,11 +76,13 @@ class PlayerTest {
     }
 
     /** Runs the GL surface's first frame on a thread of its own, as the GL thread would. */
-    private fun firstFrame(view: MaskRendererView) {
-        val thread = Thread {
-            view.mRenderer.onSurfaceCreated(null, null)
-            view.mRenderer.onDrawFrame(null)
-        }
+    private fun firstFrame(view: MaskRendererView) = onGlThread {
+        view.mRenderer.onSurfaceCreated(null, null)
+        view.mRenderer.onDrawFrame(null)
+    }
+
+    private fun onGlThread(block: () -> Unit) {
+        val thread = Thread(block)
         thread.start()
         while (thread.isAlive) {
             idle()
@@ -93,6 +96,7 @@ class PlayerTest {
     @Test
     fun bundledTemplateShowsThePetWithSongAnimationAndEffect() {
         repo.setEffect("Happy2")
+        prefs.edit().putBoolean("IS_TONGUE_VISIBLE_PREF", true).commit()
         val template = bundledTemplate()
         val player = openPlayer("templateId" to template.id)
 
@@ -101,6 +105,8 @@ class PlayerTest {
         assertTrue(state.mIsDefault)
         assertEquals(template.imageUri!!.lastPathSegment, state.mImage)
         assertEquals(View.VISIBLE, player.binding.ivPetImage.visibility)
+        assertEquals(1, state.mTeethState)
+        assertEquals(1, state.mTongueState)
 
         val song = repo.getActiveSong()
         assertEquals(Uri.parse("asset:///assets/music/${song.songPath}"), player.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri)
@@ -134,10 +140,29 @@ class PlayerTest {
         firstFrame(view)
         assertTrue(state.orderOperations.isEmpty())
         assertEquals(View.GONE, player.binding.ivPetImage.visibility)
+
+        // A drag on the preview moves the mask; y counts from the bottom
+        val preview = player.binding.flPreviewPets
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 104f, 108f, 0))
+        assertEquals(listOf(100.0, preview.height - 100.0, 4.0, -8.0, 1.0), state.mNewMaskParams.toList())
+        assertEquals(ERenderOperation.EChangeMaskParams, state.orderOperations.last().first)
+
+        // Losing the surface keeps the mask placement for the same picture only
+        onGlThread { view.mRenderer.onDrawFrame(null); view.mRenderer.onSurfaceDestroyed() }
+        assertEquals(3, state.mMaskTransformParams.size)
+        onGlThread {
+            view.mRenderer.onSurfaceCreated(null, null)
+            view.mRenderer.onDrawFrame(null)
+            state.mImage = "another.png"
+            view.mRenderer.onSurfaceDestroyed()
+        }
+        assertEquals(0, state.mMaskTransformParams.size)
     }
 
     @Test
     fun playAndPauseDriveTheSongAndTheAnimation() {
+        repo.setEffect("Happy2")
         val player = openPlayer("templateId" to bundledTemplate().id)
         player.mMaskRenderer!!.mRenderer.render.trackState.orderOperations.clear()
 
@@ -147,8 +172,12 @@ class PlayerTest {
         idle()
         assertEquals(View.GONE, player.binding.ibPlay.visibility)
         assertTrue(player.operations().contains(ERenderOperation.EPlayAnimation))
+        // The song lasts 1.15 s: the seek bar counts whole seconds
+        assertEquals("0:01", player.binding.tvRecDuration.text.toString())
+        assertEquals(1, player.binding.seekBar.max)
 
-        player.binding.fullscreenFrameLayout.performClick()
+        assertEquals(View.VISIBLE, player.binding.effectPlayer.visibility)
+        player.binding.effectPlayer.performClick()
         idle()
         assertFalse(player.exoPlayer!!.playWhenReady)
         assertEquals(ERenderOperation.EPauseAnimation, player.operations().last())
@@ -165,6 +194,7 @@ class PlayerTest {
     @Test
     fun autoplayRestartsTheSongAtItsEnd() {
         prefs.edit().putBoolean("IS_AUTOPLAY_PREF", true).commit()
+        repo.setEffect("Happy2")
         val player = openPlayer("templateId" to bundledTemplate().id)
         var ends = 0
         player.exoPlayer!!.addListener(object : Player.Listener {
@@ -205,6 +235,7 @@ class PlayerTest {
             assertEquals(View.INVISIBLE, plate.visibility)
             // Closing the sheet brings the player's next hint
             navHost().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dismiss()
+            idle()
             waitFor("next hint") { plate.visibility == View.VISIBLE }
             assertEquals(player.getString(next), plate.text)
         }
@@ -214,5 +245,36 @@ class PlayerTest {
         assertEquals(View.INVISIBLE, plate.visibility)
         assertTrue(prefs.getBoolean("IS_TUTORIAL_PASSED_PREF", false))
         assertEquals(0, App.component.sharedPreferencesManager.tutorialStep)
+    }
+
+    @Test
+    fun sheetChoicesReachThePlayerAndHomeLeavesIt() {
+        repo.setEffect("Happy2")
+        val player = openPlayer("templateId" to bundledTemplate().id)
+        val state = player.mMaskRenderer!!.mRenderer.render.trackState
+        val send = { bundle: android.os.Bundle ->
+            navHost().childFragmentManager.setFragmentResult("PLAYER_RESULT_LISTENER_KEY", bundle)
+            idle()
+        }
+
+        // The songs sheet closed without a new song: nothing restarts
+        send(bundleOf("SET_SONG_EVENT_BUNDLE_KEY" to "SET_SONG_EVENT_BUNDLE_KEY"))
+        assertFalse(player.exoPlayer!!.playWhenReady)
+
+        val other = repo.songsUiList.value.first { it.isAssetsFilesExist && it.songPath != repo.getActiveSong().songPath }
+        repo.setActiveSong(other.songPath, null)
+        send(bundleOf("SET_SONG_EVENT_BUNDLE_KEY" to "SET_SONG_EVENT_BUNDLE_KEY"))
+        assertEquals(Uri.parse("asset:///assets/music/${other.songPath}"), player.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals("assets/trackingSeq/${other.animations.first()}", state.mAnimation)
+        assertTrue(player.exoPlayer!!.playWhenReady)
+
+        val mask = repo.masks.first()
+        send(bundleOf("SET_MASK_EVENT_BUNDLE_KEY" to mask.mName))
+        assertTrue(state.mCurrentMasks.any { it.mName == mask.mName })
+        assertEquals(ERenderOperation.EChangeMasks, player.operations().last())
+
+        player.binding.ibHome.performClick()
+        idle()
+        assertTrue(navHost().childFragmentManager.fragments.none { it is PlayerFragment })
     }
 }

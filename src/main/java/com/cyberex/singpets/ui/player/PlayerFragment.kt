@@ -15,12 +15,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.cyberex.singpets.ActivityViewModel
 import com.cyberex.singpets.App
 import com.cyberex.singpets.MainActivity
+import com.cyberex.singpets.R
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.databinding.FragmentPlayerBinding
 import com.cyberex.singpets.render.IRenderCallback
@@ -62,6 +67,12 @@ class PlayerFragment : Fragment(), IRenderCallback {
     private var timer: Timer? = null
     private var loadedSongPath: String? = null
 
+    // The hints go on each time the player is back on top (also after a sheet closes)
+    private var playerEntry: NavBackStackEntry? = null
+    private val tutorialObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) viewModel.startTutorial()
+    }
+
     val recorder: ScreenRecorder?
         get() = (activity as? MainActivity)?.recorder
 
@@ -87,6 +98,7 @@ class PlayerFragment : Fragment(), IRenderCallback {
         initPlayer()
         setListeners()
         observeViewModel()
+        playerEntry = findNavController().getBackStackEntry(R.id.playerFragment).also { it.lifecycle.addObserver(tutorialObserver) }
     }
 
     private fun initRenderer() {
@@ -161,9 +173,10 @@ class PlayerFragment : Fragment(), IRenderCallback {
         binding.ibEffects.setOnClickListener(EffectTutorialClickListener(this, 0))
         binding.ibAddNew.setOnClickListener(PlayerFragmentExternalSyntheticLambda14(this))
         binding.ibHome.setOnClickListener(PlayerFragmentExternalSyntheticLambda12(this, 0))
+        // A tap on the playing effect or beside the preview pauses
         val pauseListener = PlayerPauseSettingsClickListener(this, 0)
-        binding.fullscreenFrameLayout.setOnClickListener(pauseListener)
         binding.effectPlayer.setOnClickListener(pauseListener)
+        binding.root.setOnClickListener(pauseListener)
         val scaleGestureDetector = ScaleGestureDetector(requireContext(), object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
             override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 isScaling = true
@@ -189,7 +202,6 @@ class PlayerFragment : Fragment(), IRenderCallback {
                 viewModel.getActiveSong().songPath != loadedSongPath
             val effectChangedWhilePlaying = bundle.containsKey("SET_EFFECT_EVENT_BUNDLE_KEY") && exoPlayer?.isPlaying == true
             if (songChanged || effectChangedWhilePlaying) playSongAndUpdateAnimation()
-            viewModel.startTutorial()
         }
         setFragmentResultListener("player_share_action_listener_key") { _, bundle ->
             if (bundle.containsKey("PRODUCT_PURCHASED_KEY")) shareAction()
@@ -284,7 +296,6 @@ class PlayerFragment : Fragment(), IRenderCallback {
         super.onResume()
         mMaskRenderer?.onResume()
         timer = Timer().apply { schedule(TimerTickTask(this@PlayerFragment), 0L, 500L) }
-        viewModel.startTutorial()
     }
 
     override fun onPause() {
@@ -298,6 +309,7 @@ class PlayerFragment : Fragment(), IRenderCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        playerEntry?.lifecycle?.removeObserver(tutorialObserver)
         job.cancel()
         buttonValueAnimator?.cancel()
         buttonValueAnimator = null
