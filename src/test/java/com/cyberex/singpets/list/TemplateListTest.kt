@@ -118,25 +118,36 @@ class TemplateListTest {
         }
     }
 
+    private fun toggleFavourite(position: Int, model: TemplateModel) {
+        cellOf(position, model).findViewById<CheckBox>(R.id.cbFavorite).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The row holds [expected] in this order, on screen too, with the first [favourites] checked. */
+    private fun assertRow(position: Int, expected: List<TemplateModel>, favourites: Int) {
+        assertEquals(expected.map { it.id }, rows[position].templates.map { it.id })
+        val shown = cells(position)
+        assertEquals(expected.map { it.id }, shown.map { it.id })
+        assertEquals(List(expected.size) { it < favourites }, shown.map { it.findViewById<CheckBox>(R.id.cbFavorite).isChecked })
+    }
+
     @Test
     fun favouriteMovesATemplateFirstInItsRow() {
         startList()
-        val position = rows.indexOfFirst { it.templates.size > 1 }
-        val last = rows[position].templates.last()
-        cellOf(position, last).findViewById<CheckBox>(R.id.cbFavorite).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val position = rows.indexOfFirst { it.templates.size > 2 }
+        val (first, second, third) = rows[position].templates
+        toggleFavourite(position, third)
+        assertTrue(SharedPreferencesManager(app).getFavoriteModelsSet().contains(third.imageUri!!.path))
+        assertRow(position, listOf(third, first, second), favourites = 1)
 
-        assertTrue(SharedPreferencesManager(app).getFavoriteModelsSet().contains(last.imageUri!!.path))
-        assertEquals(last.id, rows[position].templates.first().id)
-        val shown = cells(position)
-        assertEquals(last.id, shown.first().id)
-        assertTrue(shown.first().findViewById<CheckBox>(R.id.cbFavorite).isChecked)
-        assertFalse(shown[1].findViewById<CheckBox>(R.id.cbFavorite).isChecked)
+        // Once the old rows have left the screen, a new change still shows the new state.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        toggleFavourite(position, second)
+        assertRow(position, listOf(second, third, first), favourites = 2)
 
         // Unchecking puts it back in its place.
-        shown.first().findViewById<CheckBox>(R.id.cbFavorite).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(last.id, cells(position).last().id)
+        toggleFavourite(position, second)
+        assertRow(position, listOf(third, first, second), favourites = 1)
     }
 
     @Test

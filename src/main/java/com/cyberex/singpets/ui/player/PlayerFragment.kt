@@ -260,6 +260,8 @@ class PlayerFragment : Fragment(), IRenderCallback {
 
     fun startRecordingVideo() {
         updateShareVisibilityUI(false)
+        // Without a recorder the share UI comes back at once
+        recorder?.record() ?: updateShareVisibilityUI(true)
     }
 
     fun updateShareVisibilityUI(isVisible: Boolean) {

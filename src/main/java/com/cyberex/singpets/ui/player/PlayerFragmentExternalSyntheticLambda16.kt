@@ -19,9 +19,9 @@ class PlayerFragmentExternalSyntheticLambda16(
         } else {
             val shouldShowRationale =
                 fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")
-            // With no rationale due, the flag is set first, so the denied-dialog branch below runs
-            // on this same call.
-            if (!shouldShowRationale) {
+            // Once the rationale has been shown, a later denial with no rationale due means it was
+            // denied for good, and the denied-dialog branch below runs.
+            if (shouldShowRationale) {
                 fragment.isRationaleShown = true
             }
             // A rationale is due, so explain the storage need; the positive button is handled by
