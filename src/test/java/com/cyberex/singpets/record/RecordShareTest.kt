@@ -19,12 +19,15 @@ import androidx.navigation.fragment.NavHostFragment
 import com.cyberex.singpets.App
 import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
+import com.cyberex.singpets.data.ContentJsonParser
+import com.cyberex.singpets.data.DataRepositoryImpl
 import com.cyberex.singpets.testutil.PaidBilling
 import com.cyberex.singpets.ui.player.PlayerFragment
 import com.cyberex.singpets.utils.scrcast.recorder.RecorderService
 import com.cyberex.singpets.utils.scrcast.recorder.RecordingState
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -191,10 +194,13 @@ class RecordShareTest {
 
     @Test
     fun recordingOfASongWithoutAudioEndsInTheErrorToast() {
-        // A song neither bundled nor downloaded
+        // A downloaded song whose file is gone from the songs folder
+        val parser = DataRepositoryImpl::class.java.getDeclaredField("contentParser").apply { isAccessible = true }.get(repo) as ContentJsonParser
+        runBlocking { parser.songsDao.setDownloadedMp3Uri("party.mp3", File(activity.get().cacheDir, "party.mp3").path) }
+        waitFor("song cached") { repo.songsUiList.value.any { it.songPath == "party.mp3" && it.cachedMp3Uri != null } }
         repo.setActiveSong("party.mp3", "Fun")
+        assertEquals("party.mp3", repo.getActiveSong().songPath)
         val player = openPlayer()
-        assertNull(repo.getActiveSong().cachedMp3Uri)
         val recording = File(activity.get().cacheDir, "record_1.mp4").apply { writeBytes(ByteArray(16)) }
         player.updateShareVisibilityUI(false)
 
