@@ -11,10 +11,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
+import com.cyberex.singpets.testutil.navHost
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.testutil.PaidBilling
 import com.cyberex.singpets.ui.list.ListFragment
@@ -61,13 +61,9 @@ class TemplateListTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private val navController: NavController
-        get() = (activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            as NavHostFragment).navController
+    private val navController: NavController get() = activity!!.navHost.navController
 
-    private val currentFragment: Fragment?
-        get() = activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            ?.childFragmentManager?.primaryNavigationFragment
+    private val currentFragment: Fragment? get() = activity!!.navHost.childFragmentManager.primaryNavigationFragment
 
     private val destinationClass
         get() = (navController.currentDestination as? FragmentNavigator.Destination)?.className

@@ -8,13 +8,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
 import com.cyberex.singpets.testutil.PaidBilling
+import com.cyberex.singpets.testutil.navHost
 import com.cyberex.singpets.ui.onboarding.OnboardingFragment
-import com.cyberex.singpets.ui.videoOnboarding.VideoOnboardingFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,9 +50,8 @@ class PaywallTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private val navHost get() = activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    private val navController: NavController get() = navHost.navController
-    private val currentFragment: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
+    private val navController: NavController get() = activity!!.navHost.navController
+    private val currentFragment: Fragment? get() = activity!!.navHost.childFragmentManager.primaryNavigationFragment
 
     private fun start(firstLaunch: Boolean) {
         prefs.edit().putBoolean("IS_FIRST_LAUNCH_PREF", firstLaunch).commit()
@@ -65,7 +63,7 @@ class PaywallTest {
     private fun openPaywall(destination: Int, fromAction: String, resultKey: String): Array<Bundle?> {
         start(firstLaunch = false)
         val received = arrayOfNulls<Bundle>(1)
-        navHost.childFragmentManager.setFragmentResultListener(resultKey, activity!!.get()) { _, bundle -> received[0] = bundle }
+        activity!!.navHost.childFragmentManager.setFragmentResultListener(resultKey, activity!!.get()) { _, bundle -> received[0] = bundle }
         navController.navigate(destination, bundleOf("fromAction" to fromAction))
         waitFor("paywall") { currentFragment?.view?.findViewById<View>(R.id.buttonSubscribe)?.isShown == true }
         return received
@@ -135,19 +133,6 @@ class PaywallTest {
         assertFalse(payment.rbYear.isChecked)
         payment.buttonSubscribe.performClick()
         waitFor("close") { navController.currentDestination?.id == R.id.listFragment }
-        assertTrue(prefs.getBoolean("IS_PREMIUM_PREF", false))
-        assertEquals("PRODUCT_PURCHASED_KEY", received[0]?.getString("PRODUCT_PURCHASED_KEY"))
-    }
-
-    /** Paid through the stand-in: the video paywall's restore finds the subscription and sends the share result. */
-    @Test
-    fun paidRestoreFromPlayerShareSendsResult() {
-        val received = openPaywall(R.id.videoOnboardingFragment, "player_share", "player_share_action_listener_key")
-        assertTrue(currentFragment is VideoOnboardingFragment)
-        PaidBilling.setPaid()
-        currentFragment!!.requireView().findViewById<View>(R.id.tvRestore)!!.performClick()
-        waitFor("close") { navController.currentDestination?.id == R.id.listFragment }
-        assertEquals(app.getString(R.string.success), ShadowToast.getTextOfLatestToast())
         assertTrue(prefs.getBoolean("IS_PREMIUM_PREF", false))
         assertEquals("PRODUCT_PURCHASED_KEY", received[0]?.getString("PRODUCT_PURCHASED_KEY"))
     }

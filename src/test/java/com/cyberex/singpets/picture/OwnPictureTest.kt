@@ -22,10 +22,10 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.canhub.cropper.CropImageView
 import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
+import com.cyberex.singpets.testutil.navHost
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.testutil.PaidBilling
 import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragment
@@ -78,13 +78,9 @@ class OwnPictureTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private val navController: NavController
-        get() = (activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            as NavHostFragment).navController
+    private val navController: NavController get() = activity!!.navHost.navController
 
-    private val currentFragment: Fragment?
-        get() = activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            ?.childFragmentManager?.primaryNavigationFragment
+    private val currentFragment: Fragment? get() = activity!!.navHost.childFragmentManager.primaryNavigationFragment
 
     private fun <T : View> view(id: Int): T = currentFragment!!.requireView().findViewById<T>(id)!!
 

@@ -1,79 +1,30 @@
 package com.cyberex.singpets.player
 
 import android.net.Uri
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import com.cyberex.singpets.App
-import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
 import com.cyberex.singpets.render.model.PetsTrackState.ERenderOperation
 import com.cyberex.singpets.render.ui.MaskRendererView
+import com.cyberex.singpets.testutil.PlayerScreenTest
 import com.cyberex.singpets.ui.player.PlayerFragment
 import com.google.android.exoplayer2.Player
 import java.io.File
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The player screen, opened through the nav graph over the app's own start. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerTest {
+class PlayerTest : PlayerScreenTest() {
 
-    private val repo get() = App.component.dataRepository
     private val prefs get() = App.component.sharedPreferencesManager.mPrefs
-    private lateinit var activity: ActivityController<MainActivity>
-
-    @Before
-    fun start() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("bundled content synced") { repo.songsUiList.value.isNotEmpty() && repo.effectsUiList.value.isNotEmpty() }
-    }
-
-    @After
-    fun tearDown() {
-        activity.pause().stop().destroy()
-    }
-
-    private fun navHost() =
-        activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun openPlayer(vararg args: Pair<String, Any?>): PlayerFragment {
-        navHost().navController.navigate(R.id.playerFragment, bundleOf(*args))
-        idle()
-        return navHost().childFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
-    }
-
-    private fun bundledTemplate() = run {
-        repo.fetchTemplateCategoriesList()
-        waitFor("templates") { repo.templatesCategoriesListSF.value.isNotEmpty() }
-        repo.templatesCategoriesListSF.value.first().templates.first()
-    }
 
     /** Runs the GL surface's first frame on a thread of its own, as the GL thread would. */
     private fun firstFrame(view: MaskRendererView) = onGlThread {
@@ -163,7 +114,7 @@ class PlayerTest {
     @Test
     fun playAndPauseDriveTheSongAndTheAnimation() {
         repo.setEffect("Happy2")
-        val player = openPlayer("templateId" to bundledTemplate().id)
+        val player = openPlayer()
         player.mMaskRenderer!!.mRenderer.render.trackState.orderOperations.clear()
 
         player.binding.ibPlay.performClick()
@@ -195,7 +146,7 @@ class PlayerTest {
     fun autoplayRestartsTheSongAtItsEnd() {
         prefs.edit().putBoolean("IS_AUTOPLAY_PREF", true).commit()
         repo.setEffect("Happy2")
-        val player = openPlayer("templateId" to bundledTemplate().id)
+        val player = openPlayer()
         var ends = 0
         player.exoPlayer!!.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -219,7 +170,7 @@ class PlayerTest {
 
     @Test
     fun tutorialHintsAdvanceFromMusicToShare() {
-        val player = openPlayer("templateId" to bundledTemplate().id)
+        val player = openPlayer()
         val plate = player.binding.tvTutorialPlate
         waitFor("music hint") { plate.visibility == View.VISIBLE }
         assertEquals(player.getString(R.string.music_tutorial), plate.text)
@@ -250,7 +201,7 @@ class PlayerTest {
     @Test
     fun sheetChoicesReachThePlayerAndHomeLeavesIt() {
         repo.setEffect("Happy2")
-        val player = openPlayer("templateId" to bundledTemplate().id)
+        val player = openPlayer()
         val state = player.mMaskRenderer!!.mRenderer.render.trackState
         val send = { bundle: android.os.Bundle ->
             navHost().childFragmentManager.setFragmentResult("PLAYER_RESULT_LISTENER_KEY", bundle)
@@ -267,11 +218,6 @@ class PlayerTest {
         assertEquals(Uri.parse("asset:///assets/music/${other.songPath}"), player.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals("assets/trackingSeq/${other.animations.first()}", state.mAnimation)
         assertTrue(player.exoPlayer!!.playWhenReady)
-
-        val mask = repo.masks.first()
-        send(bundleOf("SET_MASK_EVENT_BUNDLE_KEY" to mask.mName))
-        assertTrue(state.mCurrentMasks.any { it.mName == mask.mName })
-        assertEquals(ERenderOperation.EChangeMasks, player.operations().last())
 
         player.binding.ibHome.performClick()
         idle()

@@ -9,85 +9,44 @@ import android.media.projection.MediaProjectionManager
 import android.os.Binder
 import android.os.Bundle
 import android.os.Environment
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.cyberex.singpets.App
-import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
 import com.cyberex.singpets.data.ContentJsonParser
 import com.cyberex.singpets.data.DataRepositoryImpl
 import com.cyberex.singpets.testutil.PaidBilling
+import com.cyberex.singpets.testutil.PlayerScreenTest
 import com.cyberex.singpets.ui.player.PlayerFragment
 import com.cyberex.singpets.utils.scrcast.recorder.RecorderService
 import com.cyberex.singpets.utils.scrcast.recorder.RecordingState
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
 /** Record and share from the player, opened through the nav graph over the app's own start. */
 @RunWith(RobolectricTestRunner::class)
-class RecordShareTest {
+class RecordShareTest : PlayerScreenTest() {
 
-    private val repo get() = App.component.dataRepository
     private val storage = Manifest.permission.WRITE_EXTERNAL_STORAGE
-    private lateinit var activity: ActivityController<MainActivity>
-
-    @Before
-    fun start() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("bundled content synced") { repo.songsUiList.value.isNotEmpty() && repo.effectsUiList.value.isNotEmpty() }
-    }
-
-    @After
-    fun tearDown() {
-        activity.pause().stop().destroy()
-    }
-
-    private fun navHost() =
-        activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun idle(millis: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
 
     /** The player with a bundled template; an effect is set, as an empty effect player can't seek here. */
-    private fun openPlayer(): PlayerFragment {
+    private fun openSharePlayer(): PlayerFragment {
         repo.setEffect("Happy2")
-        repo.fetchTemplateCategoriesList()
-        waitFor("templates") { repo.templatesCategoriesListSF.value.isNotEmpty() }
-        val template = repo.templatesCategoriesListSF.value.first().templates.first()
-        navHost().navController.navigate(R.id.playerFragment, bundleOf("templateId" to template.id))
-        idle()
-        return navHost().childFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
+        return openPlayer()
     }
 
     private fun run(vararg command: String): String {
@@ -125,7 +84,7 @@ class RecordShareTest {
     fun premiumShareRecordsWithTheSongAndSavesTheMergedVideo() {
         PaidBilling.setPaid()
         shadowOf(activity.get().application).grantPermissions(storage)
-        val player = openPlayer()
+        val player = openSharePlayer()
         val main = activity.get()
         val recorder = main.recorder!!
 
@@ -180,7 +139,7 @@ class RecordShareTest {
     fun refusedCaptureShowsSharingAgain() {
         PaidBilling.setPaid()
         shadowOf(activity.get().application).grantPermissions(storage)
-        val player = openPlayer()
+        val player = openSharePlayer()
         player.binding.ibShare.performClick()
         idle()
         val consent = consentRequest()
@@ -200,7 +159,7 @@ class RecordShareTest {
         waitFor("song cached") { repo.songsUiList.value.any { it.songPath == "party.mp3" && it.cachedMp3Uri != null } }
         repo.setActiveSong("party.mp3", "Fun")
         assertEquals("party.mp3", repo.getActiveSong().songPath)
-        val player = openPlayer()
+        val player = openSharePlayer()
         val recording = File(activity.get().cacheDir, "record_1.mp4").apply { writeBytes(ByteArray(16)) }
         player.updateShareVisibilityUI(false)
 
@@ -216,7 +175,7 @@ class RecordShareTest {
 
     @Test
     fun notPremiumShareOpensThePaywallAndSharesAfterPurchase() {
-        val player = openPlayer()
+        val player = openSharePlayer()
         player.binding.ibShare.performClick()
         idle()
         val entry = navHost().navController.currentBackStackEntry!!
@@ -231,6 +190,8 @@ class RecordShareTest {
         navHost().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.tvRestore)!!.performClick()
         waitFor("back on the player") { navHost().navController.currentDestination?.id == R.id.playerFragment }
         idle()
+        assertEquals(player.getString(R.string.success), ShadowToast.getTextOfLatestToast())
+        assertTrue(App.component.sharedPreferencesManager.mPrefs.getBoolean("IS_PREMIUM_PREF", false))
         consentRequest()
         assertEquals(View.GONE, player.binding.llButtons.visibility)
     }
@@ -238,7 +199,7 @@ class RecordShareTest {
     @Test
     fun storageDeniedForGoodShowsTheSettingsDialog() {
         PaidBilling.setPaid()
-        val player = openPlayer()
+        val player = openSharePlayer()
 
         // Denied without any explanation due: a toast only
         player.binding.ibShare.performClick()

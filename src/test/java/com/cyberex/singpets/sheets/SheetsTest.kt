@@ -2,77 +2,29 @@ package com.cyberex.singpets.sheets
 
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberex.singpets.App
-import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
 import com.cyberex.singpets.render.model.PetsTrackState.ERenderOperation
-import com.cyberex.singpets.ui.player.PlayerFragment
+import com.cyberex.singpets.testutil.PlayerScreenTest
 import com.cyberex.singpets.ui.player.effects.EffectsFragment
 import com.cyberex.singpets.ui.player.masks.MasksFragment
 import com.cyberex.singpets.ui.player.songs.SongsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The songs, effects and masks sheets, opened from the player's buttons over the app's own start,
  * with their choices followed into the player.
  */
 @RunWith(RobolectricTestRunner::class)
-class SheetsTest {
-
-    private val repo get() = App.component.dataRepository
-    private lateinit var activity: ActivityController<MainActivity>
-
-    @Before
-    fun start() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("bundled content synced") { repo.songsUiList.value.isNotEmpty() && repo.effectsUiList.value.isNotEmpty() }
-    }
-
-    @After
-    fun tearDown() {
-        activity.pause().stop().destroy()
-    }
-
-    private fun navHost() =
-        activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun openPlayer(): PlayerFragment {
-        repo.fetchTemplateCategoriesList()
-        waitFor("templates") { repo.templatesCategoriesListSF.value.isNotEmpty() }
-        val template = repo.templatesCategoriesListSF.value.first().templates.first()
-        navHost().navController.navigate(R.id.playerFragment, bundleOf("templateId" to template.id))
-        idle()
-        return navHost().childFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
-    }
+class SheetsTest : PlayerScreenTest() {
 
     /** Taps [button] and returns the sheet it opens. */
     private inline fun <reified T : DialogFragment> openSheet(button: View): T {
