@@ -113,7 +113,6 @@ class PlayerTest : PlayerScreenTest() {
 
     @Test
     fun playAndPauseDriveTheSongAndTheAnimation() {
-        repo.setEffect("Happy2")
         val player = openPlayer()
         player.mMaskRenderer!!.mRenderer.render.trackState.orderOperations.clear()
 
@@ -127,8 +126,10 @@ class PlayerTest : PlayerScreenTest() {
         assertEquals("0:01", player.binding.tvRecDuration.text.toString())
         assertEquals(1, player.binding.seekBar.max)
 
-        assertEquals(View.VISIBLE, player.binding.effectPlayer.visibility)
-        player.binding.effectPlayer.performClick()
+        // The default "no effect" starts no effect video
+        assertFalse(player.binding.effectPlayer.isDataSourceSet)
+        assertEquals(View.GONE, player.binding.effectPlayer.visibility)
+        player.binding.root.performClick()
         idle()
         assertFalse(player.exoPlayer!!.playWhenReady)
         assertEquals(ERenderOperation.EPauseAnimation, player.operations().last())
@@ -145,7 +146,6 @@ class PlayerTest : PlayerScreenTest() {
     @Test
     fun autoplayRestartsTheSongAtItsEnd() {
         prefs.edit().putBoolean("IS_AUTOPLAY_PREF", true).commit()
-        repo.setEffect("Happy2")
         val player = openPlayer()
         var ends = 0
         player.exoPlayer!!.addListener(object : Player.Listener {
@@ -200,7 +200,6 @@ class PlayerTest : PlayerScreenTest() {
 
     @Test
     fun sheetChoicesReachThePlayerAndHomeLeavesIt() {
-        repo.setEffect("Happy2")
         val player = openPlayer()
         val state = player.mMaskRenderer!!.mRenderer.render.trackState
         val send = { bundle: android.os.Bundle ->

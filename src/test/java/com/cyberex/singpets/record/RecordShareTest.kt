@@ -19,7 +19,6 @@ import com.cyberex.singpets.data.ContentJsonParser
 import com.cyberex.singpets.data.DataRepositoryImpl
 import com.cyberex.singpets.testutil.PaidBilling
 import com.cyberex.singpets.testutil.PlayerScreenTest
-import com.cyberex.singpets.ui.player.PlayerFragment
 import com.cyberex.singpets.utils.scrcast.recorder.RecorderService
 import com.cyberex.singpets.utils.scrcast.recorder.RecordingState
 import java.io.File
@@ -42,12 +41,6 @@ import org.robolectric.shadows.ShadowToast
 class RecordShareTest : PlayerScreenTest() {
 
     private val storage = Manifest.permission.WRITE_EXTERNAL_STORAGE
-
-    /** The player with a bundled template; an effect is set, as an empty effect player can't seek here. */
-    private fun openSharePlayer(): PlayerFragment {
-        repo.setEffect("Happy2")
-        return openPlayer()
-    }
 
     private fun run(vararg command: String): String {
         val process = ProcessBuilder(*command).redirectErrorStream(true).start()
@@ -84,7 +77,7 @@ class RecordShareTest : PlayerScreenTest() {
     fun premiumShareRecordsWithTheSongAndSavesTheMergedVideo() {
         PaidBilling.setPaid()
         shadowOf(activity.get().application).grantPermissions(storage)
-        val player = openSharePlayer()
+        val player = openPlayer()
         val main = activity.get()
         val recorder = main.recorder!!
 
@@ -139,7 +132,7 @@ class RecordShareTest : PlayerScreenTest() {
     fun refusedCaptureShowsSharingAgain() {
         PaidBilling.setPaid()
         shadowOf(activity.get().application).grantPermissions(storage)
-        val player = openSharePlayer()
+        val player = openPlayer()
         player.binding.ibShare.performClick()
         idle()
         val consent = consentRequest()
@@ -159,7 +152,7 @@ class RecordShareTest : PlayerScreenTest() {
         waitFor("song cached") { repo.songsUiList.value.any { it.songPath == "party.mp3" && it.cachedMp3Uri != null } }
         repo.setActiveSong("party.mp3", "Fun")
         assertEquals("party.mp3", repo.getActiveSong().songPath)
-        val player = openSharePlayer()
+        val player = openPlayer()
         val recording = File(activity.get().cacheDir, "record_1.mp4").apply { writeBytes(ByteArray(16)) }
         player.updateShareVisibilityUI(false)
 
@@ -175,7 +168,7 @@ class RecordShareTest : PlayerScreenTest() {
 
     @Test
     fun notPremiumShareOpensThePaywallAndSharesAfterPurchase() {
-        val player = openSharePlayer()
+        val player = openPlayer()
         player.binding.ibShare.performClick()
         idle()
         val entry = navHost().navController.currentBackStackEntry!!
@@ -199,7 +192,7 @@ class RecordShareTest : PlayerScreenTest() {
     @Test
     fun storageDeniedForGoodShowsTheSettingsDialog() {
         PaidBilling.setPaid()
-        val player = openSharePlayer()
+        val player = openPlayer()
 
         // Denied without any explanation due: a toast only
         player.binding.ibShare.performClick()

@@ -43,7 +43,6 @@ class SheetsTest : PlayerScreenTest() {
 
     @Test
     fun songsShowByCategoryAndTheChosenSongPlaysInThePlayer() {
-        repo.setEffect("Happy2")
         val player = openPlayer()
         val sheet = openSheet<SongsFragment>(player.binding.ibMusic)
         val categories = repo.songsUiList.value.flatMap { it.songCategories ?: listOf() }.distinct()

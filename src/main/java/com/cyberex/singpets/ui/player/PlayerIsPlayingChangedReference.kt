@@ -48,7 +48,7 @@ internal fun PlayerFragment.onIsPlayingChanged(isPlaying: Boolean) {
             binding.seekBar.max = floor(it.duration / 1000.0).toInt()
         }
     } else {
-        binding.effectPlayer.mediaPlayer.seekTo(0)
+        if (binding.effectPlayer.isDataSourceSet) binding.effectPlayer.mediaPlayer.seekTo(0)
         binding.effectPlayer.visibility = View.GONE
         // While recording, the play button stays hidden.
         if (recorder?.state?.isRecording == true) {
