@@ -172,24 +172,12 @@ class SingPetsBilling(
 
                         
                         // Assumes a successful result carries a purchase with an order id. A null
-                        // purchase or orderId makes the !! throw. The price is the string cached
-                        // by updateSkuDetails, with a hard-coded default until that has run.
-                        // Unlisted ids get "".
+                        // purchase or orderId makes the !! throw.
                         var product = purchaseResult.purchase?.let { purchase ->
                             PurchaseAnalystProduct(
                                 sku = productId,
                                 orderId = purchase.orderId!!,
-                                price = when(productId) {
-                                    "cyberex_singpets_year_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice", "\$39.99") ?: "\$39.99"
-                                    "cyberex_singpets_week_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekSubscriptionWithTrialPrice", "\$3.99") ?: "\$3.99"
-                                    "cyberex_singpets_week_pro_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekProSubscriptionPrice", "\$4.99") ?: "\$4.99"
-                                    "cyberex_singpets_quarter" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithTrialPrice", "\$29.99") ?: "\$29.99"
-                                    "cyberex_singpets_quarter_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithIntroOfferPrice", "\$29.99") ?: "\$29.99"
-                                    "cyberex_singpets_monthly_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.MonthSubscriptionWithIntroOfferPrice", "\$19.99") ?: "\$19.99"
-                                    "cyberex_singpets_year_subscription_2" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice2", "\$29.99") ?: "\$29.99"
-                                    "cyberex_singpets_year_subscription_3" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionPrice3", "\$29.99") ?: "\$29.99"
-                                    else -> ""
-                                }
+                                price = cachedPrice(productId)
                             )
                         }
 
@@ -231,17 +219,7 @@ class SingPetsBilling(
                             PurchaseAnalystProduct(
                                 sku = productId,
                                 orderId = purchase.orderId!!,
-                                price = when(productId) {
-                                    "cyberex_singpets_year_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice", "\$39.99") ?: "\$39.99"
-                                    "cyberex_singpets_week_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekSubscriptionWithTrialPrice", "\$3.99") ?: "\$3.99"
-                                    "cyberex_singpets_week_pro_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekProSubscriptionPrice", "\$4.99") ?: "\$4.99"
-                                    "cyberex_singpets_quarter" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithTrialPrice", "\$29.99") ?: "\$29.99"
-                                    "cyberex_singpets_quarter_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithIntroOfferPrice", "\$29.99") ?: "\$29.99"
-                                    "cyberex_singpets_monthly_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.MonthSubscriptionWithIntroOfferPrice", "\$19.99") ?: "\$19.99"
-                                    "cyberex_singpets_year_subscription_2" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice2", "\$29.99") ?: "\$29.99"
-                                    "cyberex_singpets_year_subscription_3" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionPrice3", "\$29.99") ?: "\$29.99"
-                                    else -> ""
-                                }
+                                price = cachedPrice(productId)
                             )
                         }
 
@@ -252,6 +230,24 @@ class SingPetsBilling(
                 }
             }
             
+        }
+    }
+
+    /**
+     * The price string updateSkuDetails cached for productId, with a hard-coded default until that
+     * has run. Unlisted ids get "".
+     */
+    private fun cachedPrice(productId: String): String {
+        return when (productId) {
+            "cyberex_singpets_year_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice", "\$39.99") ?: "\$39.99"
+            "cyberex_singpets_week_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekSubscriptionWithTrialPrice", "\$3.99") ?: "\$3.99"
+            "cyberex_singpets_week_pro_subscription" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.WeekProSubscriptionPrice", "\$4.99") ?: "\$4.99"
+            "cyberex_singpets_quarter" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithTrialPrice", "\$29.99") ?: "\$29.99"
+            "cyberex_singpets_quarter_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.QuarterSubscriptionWithIntroOfferPrice", "\$29.99") ?: "\$29.99"
+            "cyberex_singpets_monthly_intro" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.MonthSubscriptionWithIntroOfferPrice", "\$19.99") ?: "\$19.99"
+            "cyberex_singpets_year_subscription_2" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionWithTrialPrice2", "\$29.99") ?: "\$29.99"
+            "cyberex_singpets_year_subscription_3" -> sharedPrefs.mPrefs.getString("SingPets:Subscription.YearSubscriptionPrice3", "\$29.99") ?: "\$29.99"
+            else -> ""
         }
     }
 
