@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.AssetManager
 import android.net.Uri
-import android.os.Looper
 import androidx.room.Room
 import com.cyberex.singpets.App
 import com.cyberex.singpets.MainActivity
@@ -15,8 +14,8 @@ import com.cyberex.singpets.di.DaggerAppComponent
 import com.cyberex.singpets.render.MaskType
 import com.cyberex.singpets.render.RenderNativeCore
 import com.cyberex.singpets.ui.player.masks.MaskUiModel
+import com.cyberex.singpets.testutil.waitFor
 import java.io.File
-import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Bundled content into Room and the repository's lists, user templates and masks. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +35,6 @@ class ContentDataTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val repository get() = App.component.dataRepository
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun appStartFillsSongsEffectsAndTemplatesFromBundledContent() {

@@ -8,6 +8,7 @@ import com.cyberex.singpets.R
 import com.cyberex.singpets.data.download.DownloadsForegroundService
 import com.cyberex.singpets.ui.player.songs.SongsFragmentVM
 import com.cyberex.singpets.utils.Utils
+import com.cyberex.singpets.testutil.waitFor as waitOnLooper
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.URI
@@ -69,15 +70,8 @@ class DownloadsTest {
         }
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
-            runStartedServices()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    /** Waits as the shared helper does, handing started intents to the service on each round. */
+    private fun waitFor(what: String, condition: () -> Boolean) = waitOnLooper(what) { runStartedServices(); condition() }
 
     private fun served(dir: String, name: String) = Files.readAllBytes(content.resolve("mypetsing_assets/$dir/$name"))
 

@@ -17,6 +17,7 @@ import com.cyberex.singpets.R
 import com.cyberex.singpets.testutil.navHost
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.testutil.PaidBilling
+import com.cyberex.singpets.testutil.waitFor
 import com.cyberex.singpets.ui.list.ListFragment
 import com.cyberex.singpets.ui.list.TemplateCategoriesAdapter
 import com.cyberex.singpets.ui.list.TemplateCategoryModel
@@ -51,14 +52,6 @@ class TemplateListTest {
     @After
     fun tearDown() {
         activity?.pause()?.stop()?.destroy()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private val navController: NavController get() = activity!!.navHost.navController

@@ -3,7 +3,6 @@ package com.cyberex.singpets.paywall
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -13,8 +12,9 @@ import com.cyberex.singpets.MainActivity
 import com.cyberex.singpets.R
 import com.cyberex.singpets.testutil.PaidBilling
 import com.cyberex.singpets.testutil.navHost
+import com.cyberex.singpets.testutil.idle
+import com.cyberex.singpets.testutil.waitFor
 import com.cyberex.singpets.ui.onboarding.OnboardingFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
@@ -38,16 +37,6 @@ class PaywallTest {
     @After
     fun tearDown() {
         activity?.pause()?.stop()?.destroy()
-    }
-
-    private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            idle()
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private val navController: NavController get() = activity!!.navHost.navController

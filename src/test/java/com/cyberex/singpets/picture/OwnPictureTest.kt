@@ -13,7 +13,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
@@ -28,6 +27,8 @@ import com.cyberex.singpets.R
 import com.cyberex.singpets.testutil.navHost
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.testutil.PaidBilling
+import com.cyberex.singpets.testutil.idle
+import com.cyberex.singpets.testutil.waitFor
 import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragment
 import com.cyberex.singpets.ui.featureSelection.features.FeatureSelectionView
 import com.cyberex.singpets.ui.featureSelection.features.MyPoint
@@ -35,7 +36,6 @@ import com.cyberex.singpets.ui.imageCrop.ImageCropFragment
 import com.cyberex.singpets.ui.imageSelect.ImageSelectFragment
 import com.cyberex.singpets.ui.list.ListFragment
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -65,17 +65,6 @@ class OwnPictureTest {
     @After
     fun tearDown() {
         activity?.pause()?.stop()?.destroy()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
-            if (condition()) return
-            idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private val navController: NavController get() = activity!!.navHost.navController
@@ -246,11 +235,11 @@ class OwnPictureTest {
         val eyeCentre = MyPoint(mask.leftEyePoint.x, mask.leftEyePoint.y)
         val eyeTop = MyPoint(mask.leftEyeTopPoint.x, mask.leftEyeTopPoint.y)
         touch(selectionView, MotionEvent.ACTION_DOWN, eyeTop.x, eyeTop.y)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idle(300)
         assertEquals(View.VISIBLE, magnifier.visibility)
         touch(selectionView, MotionEvent.ACTION_MOVE, eyeTop.x + 12, eyeTop.y + 8)
         touch(selectionView, MotionEvent.ACTION_UP, eyeTop.x + 12, eyeTop.y + 8)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idle(300)
         assertEquals(View.GONE, magnifier.visibility)
         assertEquals(eyeTop.x + 12, mask.leftEyePoint.x, 1.01f)
         assertEquals(eyeTop.y + 8, mask.leftEyePoint.y, 1.01f)

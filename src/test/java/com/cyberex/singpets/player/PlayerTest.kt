@@ -10,6 +10,8 @@ import com.cyberex.singpets.R
 import com.cyberex.singpets.render.model.PetsTrackState.ERenderOperation
 import com.cyberex.singpets.render.ui.MaskRendererView
 import com.cyberex.singpets.testutil.PlayerScreenTest
+import com.cyberex.singpets.testutil.idle
+import com.cyberex.singpets.testutil.waitFor
 import com.cyberex.singpets.ui.player.PlayerFragment
 import com.google.android.exoplayer2.Player
 import java.io.File

@@ -19,6 +19,8 @@ import com.cyberex.singpets.data.ContentJsonParser
 import com.cyberex.singpets.data.DataRepositoryImpl
 import com.cyberex.singpets.testutil.PaidBilling
 import com.cyberex.singpets.testutil.PlayerScreenTest
+import com.cyberex.singpets.testutil.idle
+import com.cyberex.singpets.testutil.waitFor
 import com.cyberex.singpets.utils.scrcast.recorder.RecorderService
 import com.cyberex.singpets.utils.scrcast.recorder.RecordingState
 import java.io.File

@@ -9,6 +9,8 @@ import com.cyberex.singpets.App
 import com.cyberex.singpets.R
 import com.cyberex.singpets.render.model.PetsTrackState.ERenderOperation
 import com.cyberex.singpets.testutil.PlayerScreenTest
+import com.cyberex.singpets.testutil.idle
+import com.cyberex.singpets.testutil.waitFor
 import com.cyberex.singpets.ui.player.effects.EffectsFragment
 import com.cyberex.singpets.ui.player.masks.MasksFragment
 import com.cyberex.singpets.ui.player.songs.SongsFragment

@@ -35,17 +35,6 @@ abstract class PlayerScreenTest {
 
     protected fun navHost() = activity.navHost
 
-    protected fun idle(millis: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    protected fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
     protected fun bundledTemplate() = run {
         repo.fetchTemplateCategoriesList()
         waitFor("templates") { repo.templatesCategoriesListSF.value.isNotEmpty() }
@@ -58,6 +47,19 @@ abstract class PlayerScreenTest {
         navHost().navController.navigate(R.id.playerFragment, bundleOf(*arguments))
         idle()
         return navHost().childFragmentManager.fragments.filterIsInstance<PlayerFragment>().single()
+    }
+}
+
+/** Runs the main looper through [millis] of simulated time. */
+fun idle(millis: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Idles the main looper until [condition] holds, giving background threads real time; fails after a minute. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 60_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
+        idle()
+        Thread.sleep(5)
     }
 }
 
