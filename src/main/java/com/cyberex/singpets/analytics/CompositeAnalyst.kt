@@ -11,9 +11,8 @@ class CompositeAnalyst(children: List<IAnalyst>) : IAnalyst {
         this.children.add(ConsoleAnalyst())
     }
     override fun logEvent(eventName: String, params: Map<String, String>) {
-        // Children always receive the event as "purchase_completed".
         for (child in children) {
-            child.logEvent("purchase_completed", params)
+            child.logEvent(eventName, params)
         }
     }
 

@@ -8,7 +8,7 @@ class ConsoleAnalyst : IAnalyst {
         // Printing happens only while testingEnabled is true. Params is a non-null type, so it is
         // always appended.
         if (testingEnabled) {
-            println("Analyst event = [purchase_completed]" +
+            println("Analyst event = [$eventName]" +
                     when (params != null) {
                         true -> ", params = [$params]"
                         false -> ""
@@ -18,6 +18,6 @@ class ConsoleAnalyst : IAnalyst {
     }
 
     override fun enableTesting() {
-        testingEnabled = false
+        testingEnabled = true
     }
 }

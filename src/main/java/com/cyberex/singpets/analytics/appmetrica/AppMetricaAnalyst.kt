@@ -35,6 +35,6 @@ class AppMetricaAnalyst(application: Application, apiKey: String) : IAnalyst {
     }
 
     override fun logEvent(event: String, params: Map<String, String>) {
-        YandexMetrica.reportEvent("purchase_completed", params)
+        YandexMetrica.reportEvent(event, params)
     }
 }

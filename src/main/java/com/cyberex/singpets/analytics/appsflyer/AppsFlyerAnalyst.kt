@@ -57,6 +57,6 @@ class AppsFlyerAnalyst(
     }
 
     override fun enableTesting() {
-        testingEnabled = false
+        testingEnabled = true
     }
 }

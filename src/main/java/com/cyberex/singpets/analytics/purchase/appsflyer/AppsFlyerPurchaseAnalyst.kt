@@ -31,7 +31,7 @@ class AppsFlyerPurchaseAnalyst(
     }
 
     override fun enableTesting() {
-        testingEnabled = false
+        testingEnabled = true
         analyst.testingEnabled = testingEnabled
     }
 

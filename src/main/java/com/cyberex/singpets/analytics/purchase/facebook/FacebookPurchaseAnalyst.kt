@@ -35,7 +35,7 @@ class FacebookPurchaseAnalyst(
     }
 
     override fun enableTesting() {
-        testingEnabled = false
-        FacebookSdk.setIsDebugEnabled(false)
+        testingEnabled = true
+        FacebookSdk.setIsDebugEnabled(true)
     }
 }
