@@ -68,7 +68,7 @@ class ContentDataTest {
 
     private fun content(version: Int, songName: String) = """
         {"version": $version,
-         "songs": [{"Name": "$songName", "Path": "default.mp3", "Author": "", "Animations": ["default.mp30.bin"], "Effects": ["fx"]}],
+         "songs": [{"Name": "$songName", "Path": "default.mp3", "Author": "", "Animations": ["default.mp30.bin"], "Effects": ["fx"], "SongCategories": []}],
          "effects": [{"Name": "fx", "Path": "micro.mp4", "Preview": "micro.png", "Alpha": [0, 255, 0], "Eps": 0.4}]}
     """
 
@@ -103,6 +103,7 @@ class ContentDataTest {
         assertEquals(listOf("No effect", "fx"), effects.map { it.name })
         assertEquals(listOf("", "micro.mp4"), effects.map { it.path })
         assertTrue(db.songsDao().getAllSongs().single().isAssetsFilesExist)
+        assertEquals(listOf<String>(), db.songsDao().getAllSongs().single().songCategories)
 
         // the same or an older version changes nothing
         db.songsDao().setIsDownloading("default.mp3", true)

@@ -31,6 +31,7 @@ object RoomTypeConverter {
     @TypeConverter
     @JvmStatic
     fun toListOfStrings(string: String?): List<String>? {
-        return string?.split("|")
+        // "" is an empty list, as fromListOfString stores it.
+        return string?.let { if (it.isEmpty()) listOf() else it.split("|") }
     }
 }

@@ -63,6 +63,7 @@ class DownloadNotifications(val context: Context) {
 
     }
 
+    @Synchronized
     fun getNotification(content: String): Notification {
         notificationBuilder.apply {
             setSilent(true)

@@ -105,7 +105,7 @@ class DownloadsForegroundService : Service() {
                                     response: Response<ResponseBody>
                                 ) {
                                     if (response.raw().isSuccessful) {
-                                        response.body()?.let {
+                                        response.body()?.use {
                                             var fileOutputStream: FileOutputStream? = null
                                             try {
                                                 fileOutputStream = FileOutputStream(file)
