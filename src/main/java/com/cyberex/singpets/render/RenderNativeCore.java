@@ -70,7 +70,7 @@ public class RenderNativeCore {
         if (!mIsInit)
             return;
 
-        render(0);
+        render(effectRequested);
     }
 
     private native void render(int effectRequested);

@@ -14,7 +14,10 @@ import com.cyberex.singpets.testutil.PaidBilling
 import com.cyberex.singpets.testutil.navHost
 import com.cyberex.singpets.testutil.idle
 import com.cyberex.singpets.testutil.waitFor
+import androidx.recyclerview.widget.RecyclerView
+import com.cyberex.singpets.ui.onboarding.Onboarding1ViewHolder
 import com.cyberex.singpets.ui.onboarding.OnboardingFragment
+import com.cyberex.singpets.ui.videoOnboarding.VideoOnboardingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,13 +61,20 @@ class PaywallTest {
         return received
     }
 
-    /** First launch: the onboarding shows, Next opens the paywall, and its close (after 3 s) clears the flag and lands on the list. */
+    /** First launch: the onboarding shows (a page swiped away and back shows its cat again), Next opens the paywall, and its close (after 3 s) clears the flag and lands on the list. */
     @Test
     fun firstLaunchCloseClearsFlagAndLandsOnList() {
         start(firstLaunch = true)
         waitFor("onboarding") { currentFragment is OnboardingFragment }
         val onboarding = currentFragment as OnboardingFragment
         waitFor("intro page") { onboarding.view?.findViewById<View>(R.id.buttonNext)?.isShown == true }
+        val pager = onboarding.binding.viewPager2
+        pager.setCurrentItem(1, false)
+        idle(600)
+        pager.setCurrentItem(0, false)
+        idle(600)
+        val firstPage = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as Onboarding1ViewHolder
+        assertEquals(0f, firstPage.binding.ivCatImage.x, 0.5f)
         onboarding.requireView().findViewById<View>(R.id.buttonNext)!!.performClick()
         idle()
         assertTrue(onboarding.binding.paymentItem.paymentLayout.isShown)
@@ -72,6 +82,9 @@ class PaywallTest {
         assertFalse(onboarding.binding.paymentItem.buttonClose.isShown)
         idle(3100)
         assertTrue(onboarding.binding.paymentItem.buttonClose.isShown)
+        // leaving the app and coming back: the subscribe button pulses again
+        activity!!.pause().stop().start().resume()
+        assertTrue(onboarding.buttonStartValueAnimator!!.isRunning)
 
         onboarding.binding.paymentItem.buttonClose.performClick()
         waitFor("list") { navController.currentDestination?.id == R.id.listFragment }
@@ -92,6 +105,14 @@ class PaywallTest {
         assertEquals(R.id.onboardingFragment, navController.currentDestination?.id)
         // Without prices the fallbacks show.
         assertEquals(app.getString(R.string.price_week, "\$4.99"), onboarding.binding.paymentItem.tvCostWeek.text.toString())
+    }
+
+    /** The video paywall's subscribe button pulses again when the app comes back. */
+    @Test
+    fun videoPaywallPulseGoesOnAfterTheAppReturns() {
+        openPaywall(R.id.videoOnboardingFragment, "player_share", "player_share_action_listener_key")
+        activity!!.pause().stop().start().resume()
+        assertTrue((currentFragment as VideoOnboardingFragment).buttonStartValueAnimator!!.isRunning)
     }
 
     /** Restore with nothing bought: "no active subscriptions", no premium, the paywall stays. */

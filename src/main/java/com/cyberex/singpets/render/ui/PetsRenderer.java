@@ -110,6 +110,7 @@ public final class PetsRenderer implements GLSurfaceView.Renderer {
                             m.postScale(1f, -1f);
 
                             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+                            Glide.with(mContext).clear(futureTarget);
 
                         } else {
                             Uri uri = Uri.parse(render.getTrackState().mImage);
@@ -132,6 +133,7 @@ public final class PetsRenderer implements GLSurfaceView.Renderer {
                                             .submit(x, y);
                             bitmap = futureTarget.get();
                             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+                            Glide.with(mContext).clear(futureTarget);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -161,7 +163,9 @@ public final class PetsRenderer implements GLSurfaceView.Renderer {
 
                     if (loadSuccess) {
 
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mImageTexture.mTextureId);
                         android.opengl.GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+                        bitmap.recycle();
                         mLoadedImage = render.getTrackState().mImage;
 
                         if (render.getTrackState().mIsDefault) {

@@ -175,6 +175,7 @@ class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
                                 getString(R.string.cannot_load_selected_image_try_again_or_pick_another_one),
                                 Toast.LENGTH_SHORT
                             ).show()
+                            return@registerForActivityResult
                         }
                     } else {
                         viewModel.imageUri = imageUri

@@ -70,14 +70,12 @@ public final class ImageSelectFragmentDirections$ActionThisToFeatureSelectionFra
         }
 
         public int getPictureWidth() {
-            // Precondition: pictureWidth must have been put. Unboxing a missing value throws
-            // NullPointerException, and equals, hashCode and toString all call this getter.
-            return (int) arguments.get("pictureWidth");
+            // A size that was never set reads as 0, the value getArguments writes for it.
+            return arguments.containsKey("pictureWidth") ? (int) arguments.get("pictureWidth") : 0;
         }
 
         public int getPictureHeight() {
-            // Same precondition as getPictureWidth, applied to pictureHeight.
-            return (int) arguments.get("pictureHeight");
+            return arguments.containsKey("pictureHeight") ? (int) arguments.get("pictureHeight") : 0;
         }
 
         @SuppressWarnings("unchecked")

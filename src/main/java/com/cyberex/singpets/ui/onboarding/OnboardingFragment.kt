@@ -96,6 +96,13 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         super.onDestroyView()
         // The adapter is dropped so it does not keep the destroyed view hierarchy referenced.
         binding.paymentItem.rvRates.adapter = null
+        buttonStartValueAnimator = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The pulse stopped in onStop goes on when the paywall shows again.
+        buttonStartValueAnimator?.start()
     }
 
     override fun onStop() {
@@ -103,7 +110,6 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         // The subscribe pulse repeats forever. It is stopped here so it does not keep changing the
         // button while the fragment is stopped.
         buttonStartValueAnimator?.cancel()
-        buttonStartValueAnimator = null
     }
 
 
@@ -147,6 +153,8 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                                         )
                                         val imageWidth = holder.binding.rootView.width
                                         holder.catAnimator?.apply {
+                                            // The cat, moved to the right edge while away, comes back.
+                                            addUpdateListener(Onboarding1ViewHolder.CatUpdateListener(holder, imageWidth))
                                             addUpdateListener { animator ->
                                                 val value = animator.animatedValue as Float
                                                 var interpolatedValue = 0f
@@ -418,7 +426,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                 binding.paymentItem.containerWeek.alphaFade()
             }
             // The button scales between 0.9 and 1.1 and reverses every 500 ms, so one full pulse
-            // takes 1 s. onStop cancels it.
+            // takes 1 s. onStop cancels it and onStart starts it again.
             buttonStartValueAnimator = ValueAnimator.ofFloat(0.9f, 1.1f).apply {
                 addUpdateListener(OnboardingAnimatorUpdateListener(this@OnboardingFragment))
                 repeatMode = ValueAnimator.REVERSE

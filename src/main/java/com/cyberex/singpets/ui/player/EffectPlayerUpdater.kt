@@ -77,6 +77,7 @@ class EffectPlayerUpdater(private val fragment: PlayerFragment) {
                             descriptor.length
                         )
                         effectPlayer.onDataSourceSet(retriever)
+                        descriptor.close()
                     } catch (e: Exception) {
                         // Only I/O and state errors are logged and reported; any other exception
                         // propagates.

@@ -65,6 +65,8 @@ internal suspend fun PlayerFragment.mergeFile(
                     }
                     cacheFile
                 } catch (e: Exception) {
+                    // A partial copy is removed so that a later merge copies the song again.
+                    File(context.cacheDir, assetPath.substringAfterLast('/')).delete()
                     null
                 }
             }

@@ -79,6 +79,8 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
         exoPlayer?.setMediaItem(mediaItem)
         exoPlayer?.prepare()
         binding.playerView.player = exoPlayer
+        // The paywall's button pulse, stopped in onStop, goes on.
+        buttonStartValueAnimator?.start()
     }
 
     override fun onStop() {
@@ -88,7 +90,6 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
         exoPlayer?.release()
         exoPlayer = null
         buttonStartValueAnimator?.cancel()
-        buttonStartValueAnimator = null
     }
 
     // Advances to the next intro page, or opens the paywall after the last one
@@ -262,7 +263,9 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The adapter is detached here because the fragment can outlive its view.
+        // The adapters are detached here because the fragment can outlive its view.
         binding.paymentItem.rvRates.adapter = null
+        binding.viewPager2.adapter = null
+        buttonStartValueAnimator = null
     }
 }

@@ -542,7 +542,7 @@ public class FeatureSelectionView extends AppCompatImageView {
         }else if (action == MotionEvent.ACTION_MOVE){
             performMove(x, y);
 
-        }else if (action == MotionEvent.ACTION_UP){
+        }else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL){
             // Clearing the active point before invalidate() makes the next onDraw skip the loupe
             // block, so no further loupe bitmaps are passed on after the finger lifts.
             this.currentActivePoint = null;

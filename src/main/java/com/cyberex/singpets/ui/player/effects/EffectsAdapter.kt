@@ -86,6 +86,7 @@ class EffectsAdapter(
                 Glide.with(effectHolder.ivPreview)
                     .load(uri).into(effectHolder.ivPreview)
             } else {
+                Glide.with(effectHolder.ivPreview).clear(effectHolder.ivPreview)
                 effectHolder.ivPreview.setImageResource(R.drawable.ic_no)
             }
         }
