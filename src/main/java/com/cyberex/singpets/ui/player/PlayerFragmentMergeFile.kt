@@ -53,9 +53,9 @@ internal suspend fun PlayerFragment.mergeFile(
                 val assetPath = "assets/music/${actSong.songPath}"
                 val context = requireContext()
                 // copy the asset song into the cache dir unless it is already there
+                // A cache file with the same name is reused without copying again.
+                val cacheFile = File(context.cacheDir, assetPath.substringAfterLast('/'))
                 try {
-                    // A cache file with the same name is reused without copying again.
-                    val cacheFile = File(context.cacheDir, assetPath.substringAfterLast('/'))
                     if (!cacheFile.exists()) {
                         FileOutputStream(cacheFile).use { outputStream ->
                             context.assets.open(assetPath).use { inputStream ->
@@ -66,7 +66,7 @@ internal suspend fun PlayerFragment.mergeFile(
                     cacheFile
                 } catch (e: Exception) {
                     // A partial copy is removed so that a later merge copies the song again.
-                    File(context.cacheDir, assetPath.substringAfterLast('/')).delete()
+                    cacheFile.delete()
                     null
                 }
             }
