@@ -6,11 +6,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun<T> LifecycleOwner.collectWhileStartedC(flow: Flow<T>
-                                                            , collector:suspend (value: T) -> Unit
+suspend fun<T> LifecycleOwner.restartCollectionOnEachStart(flow: Flow<T>
+                , collector:suspend (value: T) -> Unit
 ) {
 
-    // Suspends until the owner is destroyed; code after this call waits until then.
+    // Collection is cancelled when stopped and restarted afresh on every return to STARTED.
     repeatOnLifecycle(Lifecycle.State.STARTED){
         flow.collectLatest { value ->
             collector(value)

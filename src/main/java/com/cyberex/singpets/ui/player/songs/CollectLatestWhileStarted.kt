@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun collectWhileStarted1(
+private suspend fun collectLatestWhileStarted(
     lifecycleOwner: LifecycleOwner,
     flow: Flow<Any?>,
     collector: suspend (Any?) -> Unit,

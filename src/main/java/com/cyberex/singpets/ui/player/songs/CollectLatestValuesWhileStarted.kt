@@ -6,12 +6,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun<T> LifecycleOwner.collectWhileStartedA(flow: Flow<T>
-                , collector:suspend (value: T) -> Unit
+internal suspend fun<T> LifecycleOwner.collectLatestValuesWhileStarted(flow: Flow<T>
+                                            , collector:suspend (value: T) -> Unit
 ) {
 
-    // Collection is cancelled when stopped and restarted afresh on every return to STARTED.
     repeatOnLifecycle(Lifecycle.State.STARTED){
+        // A newer value cancels a collector call still running for the previous one.
         flow.collectLatest { value ->
             collector(value)
         }

@@ -6,12 +6,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun<T> LifecycleOwner.collectWhileStartedB(flow: Flow<T>
-                                            , collector:suspend (value: T) -> Unit
+internal suspend fun<T> LifecycleOwner.collectWhileStartedUntilDestroyed(flow: Flow<T>
+                                                            , collector:suspend (value: T) -> Unit
 ) {
 
+    // Suspends until the owner is destroyed; code after this call waits until then.
     repeatOnLifecycle(Lifecycle.State.STARTED){
-        // A newer value cancels a collector call still running for the previous one.
         flow.collectLatest { value ->
             collector(value)
         }
