@@ -8,7 +8,7 @@ class MaskItemClickListener internal constructor(private val holder: MaskViewHol
 
     override fun onClick(v: View) {
         holder.item?.let {
-            holder.onPlayClickedListener.invoke(it)
+            holder.onMaskClickedListener.invoke(it)
         }
         // Logged even with no bound item, using an empty name.
         FirebaseAnalyst.logEvent("MaskSelect", "Mask", holder.item?.name ?: "")

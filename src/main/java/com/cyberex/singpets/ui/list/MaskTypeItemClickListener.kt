@@ -9,7 +9,7 @@ class MaskTypeItemClickListener internal constructor(private val holder: MaskTyp
     override fun onClick(v: View) {
         // Clicks on a holder with no bound item do nothing.
         holder.item?.let {
-            holder.onPlayClickedListener.invoke(it)
+            holder.onMaskTypeClickedListener.invoke(it)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.cyberex.singpets.databinding.EffectRecyclerItemBinding
 
-class EffectViewHolder(binding: EffectRecyclerItemBinding, val onPlayClickedListener: (EffectUiModel) -> Unit) : RecyclerView.ViewHolder(binding.rootView) {
+class EffectViewHolder(binding: EffectRecyclerItemBinding, val onEffectClickedListener: (EffectUiModel) -> Unit) : RecyclerView.ViewHolder(binding.rootView) {
     val root = binding.rootView
     val ivPreview = binding.ivPreview
     val tvEffectName = binding.tvEffectName
@@ -18,7 +18,7 @@ class EffectViewHolder(binding: EffectRecyclerItemBinding, val onPlayClickedList
         root.setOnClickListener {
             item?.let {
                 //click on none item, or on an item not downloading
-                if (it.path.isEmpty() || !it.isDownloading) onPlayClickedListener.invoke(it)
+                if (it.path.isEmpty() || !it.isDownloading) onEffectClickedListener.invoke(it)
                 // Logged on every click, even when a download is in progress.
                 FirebaseAnalyst.logEvent(
                     "EffectPlay",

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyberex.singpets.databinding.MaskCategoryAdapterItemBinding
 import com.cyberex.singpets.ui.list.MaskTypeItemClickListener
 
-class MaskTypeViewHolder(binding: MaskCategoryAdapterItemBinding,val onPlayClickedListener:(MaskTypeUiModel)->Unit) : RecyclerView.ViewHolder(binding.root) {
+class MaskTypeViewHolder(binding: MaskCategoryAdapterItemBinding,val onMaskTypeClickedListener:(MaskTypeUiModel)->Unit) : RecyclerView.ViewHolder(binding.root) {
     val ivImage=binding.ivImage
     var item:MaskTypeUiModel?=null
     init {

@@ -8,7 +8,7 @@ import com.cyberex.singpets.R
 import com.cyberex.singpets.databinding.MaskCategoryAdapterItemBinding
 
 class MaskTypesAdapter(
-    val onMaskClickedListener: (MaskTypeUiModel) -> Unit,
+    val onMaskTypeClickedListener: (MaskTypeUiModel) -> Unit,
 ) : ListAdapter<MaskTypeUiModel, MaskTypeViewHolder>(MaskTypeDiffCallback()) {
 
 
@@ -33,6 +33,6 @@ class MaskTypesAdapter(
                 false
             )
         )
-        return MaskTypeViewHolder(binding,onMaskClickedListener)
+        return MaskTypeViewHolder(binding,onMaskTypeClickedListener)
     }
 }

@@ -9,7 +9,7 @@ import com.cyberex.singpets.ui.list.MaskItemClickListener
 
 class MaskViewHolder(
     binding: MaskAdapterItemBinding,
-    val onPlayClickedListener: (maskUiModel: MaskUiModel) -> Unit
+    val onMaskClickedListener: (maskUiModel: MaskUiModel) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val root: ConstraintLayout = binding.root
