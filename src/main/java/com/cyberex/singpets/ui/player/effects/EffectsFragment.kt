@@ -72,12 +72,11 @@ class EffectsFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.rvEffects.adapter = effectsAdapter
 
-        val startList = viewModel.effectsUiList
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view goes below STARTED and restarts on return;
             // collectLatest drops an older list if a newer one arrives first.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                startList.collectLatest { effectsAdapter.submitList(it) }
+                viewModel.effectsUiList.collectLatest { effectsAdapter.submitList(it) }
             }
         }
 

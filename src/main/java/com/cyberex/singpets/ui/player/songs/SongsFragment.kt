@@ -64,12 +64,9 @@ class SongsFragment : BottomSheetDialogFragment() {
                     //set margin left/ right for each tab item
                     val layoutParams = tabView?.layoutParams as? LinearLayout.LayoutParams
                     layoutParams?.apply {
-                        val paddingRight =
-                            6 * resources.displayMetrics.density
-                        marginEnd = paddingRight.toInt()
+                        marginEnd = (6 * resources.displayMetrics.density).toInt()
                     }
-                    val paddingLeft = 6 * resources.displayMetrics.density
-                    layoutParams?.apply { marginStart = paddingLeft.toInt() }
+                    layoutParams?.apply { marginStart = (6 * resources.displayMetrics.density).toInt() }
                     tabView?.layoutParams = layoutParams
                     binding.tabLayout.requestLayout()
                 }
