@@ -19,8 +19,8 @@ public enum MaskType{
         this.value = value;
     }
     static {
-        for (MaskType pageType : MaskType.values()) {
-            map.put(pageType.value, pageType);
+        for (MaskType maskType : MaskType.values()) {
+            map.put(maskType.value, maskType);
         }
     }
 }

@@ -123,14 +123,11 @@ public final class PetsRenderer implements GLSurfaceView.Renderer {
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(uri.getPath(), options);
 
-                            int x = options.outWidth;
-                            int y = options.outHeight;
-
                             FutureTarget<Bitmap> futureTarget =
                                     Glide.with(mContext)
                                             .asBitmap()
                                             .load(uri)
-                                            .submit(x, y);
+                                            .submit(options.outWidth, options.outHeight);
                             bitmap = futureTarget.get();
                             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
                             Glide.with(mContext).clear(futureTarget);
@@ -152,13 +149,13 @@ public final class PetsRenderer implements GLSurfaceView.Renderer {
 
                         int[] textures = new int[1];
                         GLES20.glGenTextures(1, textures, 0);
-                        int mTextureId = textures[0];
-                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mTextureId);
+                        int textureId = textures[0];
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
                         GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
                         GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
                         GlUtil.checkNoGLES2Error("check errors generateTexture");
 
-                        mImageTexture.mTextureId = mTextureId;
+                        mImageTexture.mTextureId = textureId;
                     }
 
                     if (loadSuccess) {
