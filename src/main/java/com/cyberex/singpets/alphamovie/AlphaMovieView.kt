@@ -113,7 +113,7 @@ class AlphaMovieView(context: Context, attrs: AttributeSet?) : GLSurfaceView(con
         private var textureId = 0
         private var surfaceTexture: SurfaceTexture? = null
         private val transform = FloatArray(16)
-        private val vertices: FloatBuffer = ByteBuffer.allocateDirect(QUAD.size * 4)
+        private val vertices: FloatBuffer = ByteBuffer.allocateDirect(QUAD.size * Float.SIZE_BYTES)
             .order(ByteOrder.nativeOrder()).asFloatBuffer().put(QUAD).also { it.position(0) }
 
         override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
