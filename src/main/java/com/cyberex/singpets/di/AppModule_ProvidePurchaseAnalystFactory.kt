@@ -30,8 +30,8 @@ class AppModule_ProvidePurchaseAnalystFactory(
       systems.add(FacebookPurchaseAnalyst(it))
     }
 
-    val logger = (app as App).conversionListener
-    AppsFlyerAnalyst(app, app.getString(R.string.appsflyer_dev_key), logger).let {
+    val conversionListener = (app as App).conversionListener
+    AppsFlyerAnalyst(app, app.getString(R.string.appsflyer_dev_key), conversionListener).let {
       systems.add(AppsFlyerPurchaseAnalyst(it))
     }
 

@@ -30,7 +30,7 @@ public final class DaggerAppComponent {
      * lookups only call get() on the stored fields.
      */
     public static final class AppComponentImpl implements AppComponent {
-        public Provider<SingPetsBilling> provideMyTravelBillingProvider;
+        public Provider<SingPetsBilling> provideBillingProvider;
         public Provider<SharedPreferencesManager> provideShPreferencesProvider;
         public Provider<Application> appProvider;
         public Provider<IPurchaseAnalyst> providePurchaseAnalystProvider;
@@ -55,7 +55,7 @@ public final class DaggerAppComponent {
 
         @Override
         public SingPetsBilling getDeprecatedBillingHolder() {
-            return this.provideMyTravelBillingProvider.get();
+            return this.provideBillingProvider.get();
         }
 
         @Override
@@ -84,7 +84,7 @@ public final class DaggerAppComponent {
             // single instance per component even with concurrent first access.
             this.providePurchaseAnalystProvider = DoubleCheck.provider(new AppModule_ProvidePurchaseAnalystFactory(this.appProvider));
             this.provideShPreferencesProvider = DoubleCheck.provider(new AppModule_ProvideShPreferencesFactory(this.appProvider));
-            this.provideMyTravelBillingProvider = DoubleCheck.provider(new AppModule_ProvideMyTravelBillingFactory(this.appProvider, this.providePurchaseAnalystProvider, this.provideShPreferencesProvider));
+            this.provideBillingProvider = DoubleCheck.provider(new AppModule_ProvideBillingFactory(this.appProvider, this.providePurchaseAnalystProvider, this.provideShPreferencesProvider));
             this.provideOkHttpProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpFactory.create());
             this.provideRetrofitProvider = DoubleCheck.provider(new NetworkModule_ProvideRetrofitFactory(this.provideOkHttpProvider, this.appProvider));
             // SingleCheck also caches, but without locking, so concurrent first calls may each build

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Builds a new SingPetsBilling on every get(). Nothing here caches it, so callers that need one
  * shared instance must hold on to it.
  */
-class AppModule_ProvideMyTravelBillingFactory(
+class AppModule_ProvideBillingFactory(
     val appProvider: Provider<Application>,
     val analystProvider: Provider<IPurchaseAnalyst>,
     val sharedPreferencesManagerProvider: Provider<SharedPreferencesManager>
