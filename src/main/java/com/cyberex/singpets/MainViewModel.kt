@@ -26,7 +26,7 @@ class MainViewModel(
     // Hands a finished download to the repository handler for its folder
     fun onDownloaded(
         downloadedDir: String,
-        downloadedPath: String,
+        downloadedFileName: String,
         downloadedUri: String?,
         downloadedEntityId: String,
     ) {
@@ -40,7 +40,7 @@ class MainViewModel(
                     downloadedDir
                 )
                 "Effects" -> dataRepository.onEffectDownloaded(
-                    downloadedPath,
+                    downloadedFileName,
                     downloadedUri,
                     downloadedDir
                 )

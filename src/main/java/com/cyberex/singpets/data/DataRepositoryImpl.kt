@@ -332,7 +332,7 @@ class DataRepositoryImpl(
             .find { it.id == id }
     }
 
-    override suspend fun onBinDownloaded(entityId: String, filename: String?, dirName: String) {
+    override suspend fun onBinDownloaded(entityId: String, downloadedUri: String?, dirName: String) {
         // Callbacks for songs not in the downloading state skip all bookkeeping. They only try to
         // stop the service.
         if (!contentParser.songsDownloadingState.isSongDownloading(entityId)) stopDownloadsService()
@@ -342,21 +342,21 @@ class DataRepositoryImpl(
             // still pending.
             contentParser.setSongIsDownloading(entityId, contentParser.songsDownloadingState.isSongDownloading(entityId))
             val songDataMap = Utils.getFilesInfoFromDir(appContext, dirName)
-            // The URI is recorded only if the file name is actually found in the target directory.
-            // A null filename records nothing.
-            if (filename != null && songDataMap.containsValue(filename)) {
-                contentParser.songsDao.setDownloadedBinUri(entityId, filename)
+            // The URI is recorded only if that file is actually found in the target directory.
+            // A null downloadedUri records nothing.
+            if (downloadedUri != null && songDataMap.containsValue(downloadedUri)) {
+                contentParser.songsDao.setDownloadedBinUri(entityId, downloadedUri)
             }
             stopDownloadsService()
         }
     }
 
-    override suspend fun onEffectDownloaded(entityId: String, filename: String?, dirName: String) {
+    override suspend fun onEffectDownloaded(entityId: String, downloadedUri: String?, dirName: String) {
         if (!contentParser.downloadingEffectsList.contains(entityId)) stopDownloadsService()
         else {
             val effectDataMap = Utils.getFilesInfoFromDir(appContext, dirName)
-            if (filename != null && effectDataMap.containsValue(filename)) {
-                contentParser.effectsDao.setDownloadedUri(entityId, filename)
+            if (downloadedUri != null && effectDataMap.containsValue(downloadedUri)) {
+                contentParser.effectsDao.setDownloadedUri(entityId, downloadedUri)
             }
             // The list is rebuilt from the DAO so the freshly stored cachedUri is picked up. Only
             // the matching path loses its downloading flag.
@@ -384,7 +384,7 @@ class DataRepositoryImpl(
         }
     }
 
-    override suspend fun onMp3Downloaded(entityId: String, filename: String?, dirName: String) {
+    override suspend fun onMp3Downloaded(entityId: String, downloadedUri: String?, dirName: String) {
         if (!contentParser.songsDownloadingState.isSongDownloading(entityId)) stopDownloadsService()
         else {
             // After the mp3 flag is cleared, the song stays marked as downloading while its bin is
@@ -392,8 +392,8 @@ class DataRepositoryImpl(
             contentParser.songsDownloadingState.setMp3IsDownloading(entityId, false)
             contentParser.setSongIsDownloading(entityId, contentParser.songsDownloadingState.isSongDownloading(entityId))
             val songDataMap = Utils.getFilesInfoFromDir(appContext, dirName)
-            if (filename != null && songDataMap.containsValue(filename)) {
-                contentParser.songsDao.setDownloadedMp3Uri(entityId, filename)
+            if (downloadedUri != null && songDataMap.containsValue(downloadedUri)) {
+                contentParser.songsDao.setDownloadedMp3Uri(entityId, downloadedUri)
             }
             stopDownloadsService()
         }

@@ -17,23 +17,23 @@ interface DataRepository {
     val masks: List<MaskModel>
     val songsUiList: StateFlow<List<SongUiModel>>
     val effectsUiList: StateFlow<List<EffectUiModel>>
-    fun addUserTemplate(points: List<Float>, name: String)
-    fun deleteUserTemplate(index: Int)
+    fun addUserTemplate(points: List<Float>, uriString: String)
+    fun deleteUserTemplate(id: Int)
     suspend fun fetchEffects()
     suspend fun fetchSongs()
-    fun downloadEffect(name: String)
-    suspend fun onMp3Downloaded(name: String, title: String?, fileName: String)
-    suspend fun onEffectDownloaded(name: String, title: String?, fileName: String)
-    suspend fun onBinDownloaded(name: String, title: String?, fileName: String)
+    fun downloadEffect(path: String)
+    suspend fun onMp3Downloaded(entityId: String, downloadedUri: String?, dirName: String)
+    suspend fun onEffectDownloaded(entityId: String, downloadedUri: String?, dirName: String)
+    suspend fun onBinDownloaded(entityId: String, downloadedUri: String?, dirName: String)
     suspend fun downloadSong(song: SongUiModel)
     suspend fun syncData()
-    fun setEffect(path: String)
+    fun setEffect(effectName: String)
     suspend fun refreshLocationByIp()
-    fun setActiveSong(name: String, title: String?)
+    fun setActiveSong(songPath: String, songCategory: String?)
     fun setNewDefaultSong()
     fun setDefaultSong()
     fun fetchTemplateCategoriesList()
-    fun getTemplate(idx: Int): TemplateModel?
+    fun getTemplate(id: Int): TemplateModel?
     fun saveMask(mask: MaskUiModel)
     fun getActiveSong(): SongUiModel
     fun getMaskByName(name: String): MaskModel?
