@@ -10,17 +10,17 @@ class FirebaseAnalyst {
          */
         var analytics : FirebaseAnalytics? = null
         fun logEvent(name: String) {
-            val viewItemBundle = Bundle()
-            analytics?.let { it.logEvent(name, viewItemBundle) }
+            val params = Bundle()
+            analytics?.let { it.logEvent(name, params) }
         }
 
         /**
          * Sends one string parameter stored under the given key.
          */
         fun logEvent(nameEvent: String, key: String, value: String) {
-            val viewItemBundle = Bundle()
-            viewItemBundle.putString(key, value)
-            analytics?.let { it.logEvent(nameEvent, viewItemBundle) }
+            val params = Bundle()
+            params.putString(key, value)
+            analytics?.let { it.logEvent(nameEvent, params) }
 
         }
     }

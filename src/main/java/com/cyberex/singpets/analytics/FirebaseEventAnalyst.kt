@@ -14,12 +14,12 @@ class FirebaseEventAnalyst(private val shared: SharedPreferencesManager) : IEven
     }
 
     private fun session() {
-        val typingIndex = 10
+        val maxSessionIndex = 10
         // The event name uses the count clamped to 0..10, so a stored 15 logs "session10".
         var index = shared.mPrefs.getInt("LAUNCH_INDEX_PREF", 0)
         index = when {
             index < 0 -> 0
-            index > typingIndex -> typingIndex
+            index > maxSessionIndex -> maxSessionIndex
             else -> index
         }
         FirebaseAnalyst.logEvent("session$index")
