@@ -58,7 +58,7 @@ class ContentJsonParser(
             val gson = Gson()
             val jsonString = inputStream.bufferedReader().use { it.readText() }
             val type = object : TypeToken<ContentModel>() {}.type
-            val contentModel = gson.fromJson<ContentModel>(jsonString, type) as ContentModel
+            val contentModel = gson.fromJson<ContentModel>(jsonString, type)
 
             // Reload the bundled content when its version is newer or a table is empty
             if (contentModel.version > sharedPref.mPrefs.getInt("CONTENT_VERSION", 0)
