@@ -35,8 +35,8 @@ object Utils {
     /**
      * Missing files are skipped, and failed deletes go unreported.
      */
-    fun deleteCacheFiles(vararg musicFile: File) {
-        musicFile.forEach { file ->
+    fun deleteCacheFiles(vararg files: File) {
+        files.forEach { file ->
             if (file.exists()) file.delete()
         }
     }
