@@ -6,6 +6,8 @@ import com.cyberex.singpets.analytics.facebook.FacebookAnalyst
 import com.cyberex.singpets.analytics.facebook.toBundle
 import com.cyberex.singpets.analytics.purchase.BasePurchaseAnalyst
 import com.facebook.FacebookSdk
+import java.math.BigDecimal
+import java.util.Currency
 
 class FacebookPurchaseAnalyst(
     @JvmField val analyst: FacebookAnalyst
@@ -39,3 +41,11 @@ class FacebookPurchaseAnalyst(
         FacebookSdk.setIsDebugEnabled(true)
     }
 }
+
+/**
+ * Zero price and fixed USD currency passed to logPurchase for trial purchases.
+ */
+@JvmField
+val PRICE_EMPTY: BigDecimal = BigDecimal.ZERO
+@JvmField
+val CURRENCY_EMPTY: Currency = Currency.getInstance("USD")
