@@ -104,7 +104,7 @@ class ImageSelectFragment : Fragment(R.layout.fragment_image_select) {
                         android.R.string.ok,
                         ImageSelectSettingsDialogListener(this, requireActivity())
                     )
-                    .setNegativeButton(android.R.string.cancel, DismissDialogListener2)
+                    .setNegativeButton(android.R.string.cancel, SettingsDialogDismissListener)
                     .show()
             }
             else -> {

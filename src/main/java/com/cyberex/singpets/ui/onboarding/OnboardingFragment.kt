@@ -328,8 +328,8 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         }
         binding.paymentItem.apply {
             buttonClose.setOnClickListener(OnboardingCloseClickListener(this@OnboardingFragment))
-            tvTermsOfUse.setOnClickListener(DocLinkFirstClickListener(this@OnboardingFragment))
-            tvPrivacyPolicy.setOnClickListener(DocLinkSecondClickListener(this@OnboardingFragment))
+            tvTermsOfUse.setOnClickListener(TermsOfUseClickListener(this@OnboardingFragment))
+            tvPrivacyPolicy.setOnClickListener(PrivacyPolicyClickListener(this@OnboardingFragment))
             tvRestore.setOnClickListener(OnboardingClickDispatcher(this@OnboardingFragment, 0))
             buttonSubscribe.setOnClickListener(OnboardingSubscribeClickListener(this@OnboardingFragment))
             // Checking one button unchecks the other, restyles both plans and switches the plan

@@ -8,12 +8,12 @@ import android.widget.Toast
 
 import com.cyberex.singpets.R
 
-class DocLinkSecondClickListener(
+class PrivacyPolicyClickListener(
     val fragment : OnboardingFragment,
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Same as the first document link: if nothing can open the address, the exception becomes
+        // Same as the terms of use link: if nothing can open the address, the exception becomes
         // a short toast and an error log.
         try {
             val intent = Intent(Intent.ACTION_VIEW)

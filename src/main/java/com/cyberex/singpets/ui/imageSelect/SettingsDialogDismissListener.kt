@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Same behaviour as DismissDialogListener, used for the settings dialog's cancel button.
  */
-object DismissDialogListener2 : DialogInterface.OnClickListener {
+object SettingsDialogDismissListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import com.cyberex.singpets.R
 
-class DocLinkFirstClickListener(
+class TermsOfUseClickListener(
     val fragment : OnboardingFragment,
 ) : View.OnClickListener {
 
