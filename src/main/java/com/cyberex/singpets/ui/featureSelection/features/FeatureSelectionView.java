@@ -38,7 +38,7 @@ public class FeatureSelectionView extends AppCompatImageView {
 
     public Bitmap baseBitmap;
     public Canvas maskCanvas;
-    public IyoYoAnimationComposerPlayOn yoYoAnimationComposerPlayOn;
+    public IYoYoAnimationComposerPlayOn yoYoAnimationComposerPlayOn;
 
     public Bitmap imageBitmap;
     public Bitmap loupeBitmap;
@@ -178,7 +178,7 @@ public class FeatureSelectionView extends AppCompatImageView {
             e.printStackTrace();
         }
         if (picture == null) {
-            post(new FeatureSelectionViewRunnable(this));
+            post(new ImageReadFailedDialogRunnable(this));
             return;
         }
         this.widthBitmap = this.width;
@@ -558,18 +558,18 @@ public class FeatureSelectionView extends AppCompatImageView {
     public final void performMove(int x, int y) {
         // Targets are clamped to a 10 px margin inside the bitmap; for a 500 px wide bitmap, x
         // stays between 10 and 490.
-        int m = this.widthBitmap - 10;
-        int n = this.heightBitmap - 10;
+        int maxX = this.widthBitmap - 10;
+        int maxY = this.heightBitmap - 10;
         if (x <= 10) {
             x = 10;
-        } else if (x >= m) {
-            x = m;
+        } else if (x >= maxX) {
+            x = maxX;
         }
 
         if (y <= 10) {
             y = 10;
-        } else if (y >= n) {
-            y = n;
+        } else if (y >= maxY) {
+            y = maxY;
         }
 
         if (this.currentActivePoint != null) {

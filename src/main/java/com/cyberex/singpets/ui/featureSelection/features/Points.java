@@ -201,10 +201,10 @@ public final class Points implements Serializable {
      * Writes "{x,y}" using Float.toString, for example "{12.0,30.5}", which MyPoint(String) parses
      * back. A JSONException is only printed.
      */
-    public final void putPointToJson(JSONObject jsonObject, String point, MyPoint myPoint) {
+    public final void putPointToJson(JSONObject jsonObject, String key, MyPoint myPoint) {
         MyPoint p = new MyPoint(myPoint.x, myPoint.y);
         try {
-            jsonObject.put(point, "{" + Float.toString(p.x) + "," + Float.toString(p.y) + "}");
+            jsonObject.put(key, "{" + Float.toString(p.x) + "," + Float.toString(p.y) + "}");
         } catch (JSONException e) {
             e.printStackTrace();
         }

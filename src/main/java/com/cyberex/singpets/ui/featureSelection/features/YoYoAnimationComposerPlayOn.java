@@ -5,39 +5,39 @@ import android.widget.FrameLayout;
 
 import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragment;
 
-public final class YoYoAnimationComposerPlayOn implements IyoYoAnimationComposerPlayOn {
+public final class YoYoAnimationComposerPlayOn implements IYoYoAnimationComposerPlayOn {
 
-    public FeatureSelectionFragment featureSelectionActivity;
+    public FeatureSelectionFragment featureSelectionFragment;
 
-    public YoYoAnimationComposerPlayOn(FeatureSelectionFragment activity) {
-        this.featureSelectionActivity = activity;
+    public YoYoAnimationComposerPlayOn(FeatureSelectionFragment featureSelectionFragment) {
+        this.featureSelectionFragment = featureSelectionFragment;
     }
 
     @Override
     public final void playOn() {
-        featureSelectionActivity.yoYoAnimationComposerOnEnd.playOn(featureSelectionActivity.magnifyImageView);
+        featureSelectionFragment.yoYoAnimationComposerOnEnd.playOn(featureSelectionFragment.magnifyImageView);
     }
 
     @Override
-    public final void playOnBitmap(Bitmap b, int pointX, int pointY) {
+    public final void playOnBitmap(Bitmap bitmap, int pointX, int pointY) {
         // The bitmap is set and the view resized and moved before the start animation plays on it.
-        featureSelectionActivity.magnifyImageView.setImageBitmap(b);
-        invalidateImageViewLayoutParams(b, pointX, pointY);
-        featureSelectionActivity.yoYoAnimationComposerOnStart.playOn(featureSelectionActivity.magnifyImageView);
+        featureSelectionFragment.magnifyImageView.setImageBitmap(bitmap);
+        invalidateImageViewLayoutParams(bitmap, pointX, pointY);
+        featureSelectionFragment.yoYoAnimationComposerOnStart.playOn(featureSelectionFragment.magnifyImageView);
     }
 
     @Override
-    public final void invalidateImageViewLayoutParams(Bitmap b, int pointX, int pointY) {
-        int temp = (int)-((double)b.getHeight() * 0.15);
-        int temp2 = (int)featureSelectionActivity.roundedLinearLayout.getY();
-        int temp4 = (int)featureSelectionActivity.roundedLinearLayout.getX();
+    public final void invalidateImageViewLayoutParams(Bitmap bitmap, int pointX, int pointY) {
+        int liftY = (int)-((double)bitmap.getHeight() * 0.15);
+        int layoutY = (int)featureSelectionFragment.roundedLinearLayout.getY();
+        int layoutX = (int)featureSelectionFragment.roundedLinearLayout.getX();
         // The magnifier's parent must be a FrameLayout, or this cast fails.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) featureSelectionActivity.magnifyImageView.getLayoutParams();
-        layoutParams.width = b.getWidth();
-        layoutParams.height = b.getHeight();
-        layoutParams.leftMargin = temp4 + pointX - featureSelectionActivity.magnifyImageView.getWidth() / 2;
-        layoutParams.topMargin = pointY - featureSelectionActivity.magnifyImageView.getHeight() + temp + temp2;
-        featureSelectionActivity.magnifyImageView.setLayoutParams(layoutParams);
-        featureSelectionActivity.magnifyImageView.invalidate();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) featureSelectionFragment.magnifyImageView.getLayoutParams();
+        layoutParams.width = bitmap.getWidth();
+        layoutParams.height = bitmap.getHeight();
+        layoutParams.leftMargin = layoutX + pointX - featureSelectionFragment.magnifyImageView.getWidth() / 2;
+        layoutParams.topMargin = pointY - featureSelectionFragment.magnifyImageView.getHeight() + liftY + layoutY;
+        featureSelectionFragment.magnifyImageView.setLayoutParams(layoutParams);
+        featureSelectionFragment.magnifyImageView.invalidate();
     }
 }

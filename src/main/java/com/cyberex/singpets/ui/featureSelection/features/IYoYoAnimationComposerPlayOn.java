@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Contract for showing a magnified bitmap positioned relative to point x, y.
  */
-public interface IyoYoAnimationComposerPlayOn {
+public interface IYoYoAnimationComposerPlayOn {
 
     void playOn();
 

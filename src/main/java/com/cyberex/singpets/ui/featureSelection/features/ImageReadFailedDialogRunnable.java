@@ -10,11 +10,11 @@ import com.cyberex.singpets.ui.featureSelection.shared.FinishOnClickListener;
 /**
  * Shows a one-button alert built from the image-read-failed title and message strings.
  */
-public final class FeatureSelectionViewRunnable implements Runnable {
+public final class ImageReadFailedDialogRunnable implements Runnable {
 
     public FeatureSelectionView featureSelectionView;
 
-    public FeatureSelectionViewRunnable(FeatureSelectionView featureSelectionView) {
+    public ImageReadFailedDialogRunnable(FeatureSelectionView featureSelectionView) {
         this.featureSelectionView = featureSelectionView;
     }
 
