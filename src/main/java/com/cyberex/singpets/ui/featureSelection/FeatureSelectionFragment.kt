@@ -74,7 +74,7 @@ class FeatureSelectionFragment : Fragment(R.layout.fragment_feature_selection) {
      * Saves the template, then opens the player with the same points, flattened to a FloatArray,
      * and the same image URI.
      */
-    fun goNextActivity() {
+    fun goToPlayer() {
         viewModel.addUserTemplate(points.pointsForPlayer, uri.toString())
 
         findNavController().navigateSafe(
@@ -478,7 +478,7 @@ class FeatureSelectionFragment : Fragment(R.layout.fragment_feature_selection) {
         // The paywall sends this only after a purchase; the user then goes on as on Done.
         setFragmentResultListener("FEATURE_SELECTION_LISTENER_KEY") { _, bundle ->
             if (bundle.getString("PRODUCT_PURCHASED_KEY") != null) {
-                goNextActivity()
+                goToPlayer()
             }
         }
     }

@@ -7,18 +7,18 @@ import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragment
 import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragmentDirections
 
 class DoneButtonClickListener(
-    var featureSelectionActivity: FeatureSelectionFragment
+    var featureSelectionFragment: FeatureSelectionFragment
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Nothing happens until the selection view has a mask.
-        if (featureSelectionActivity.selectionView.mask != null)
+        if (featureSelectionFragment.selectionView.mask != null)
             // Premium users go straight on. Everyone else goes to onboarding, with
             // "feature_selection" passed as the origin action.
-            if (featureSelectionActivity.sharedPref.isPremiumUserCheck()) {
-                featureSelectionActivity.goNextActivity()
+            if (featureSelectionFragment.sharedPref.isPremiumUserCheck()) {
+                featureSelectionFragment.goToPlayer()
             } else {
-                featureSelectionActivity.findNavController().navigateSafe(
+                featureSelectionFragment.findNavController().navigateSafe(
                     FeatureSelectionFragmentDirections.actionThisToOnboarding()
                         .setFromAction("feature_selection")
                 )

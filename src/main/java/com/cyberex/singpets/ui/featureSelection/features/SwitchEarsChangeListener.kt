@@ -3,10 +3,10 @@ package com.cyberex.singpets.ui.featureSelection.features
 import android.widget.CompoundButton
 import com.cyberex.singpets.ui.featureSelection.FeatureSelectionFragment
 
-class SwitchEarsChangeListener(val featureSelectionActivity: FeatureSelectionFragment) :
+class SwitchEarsChangeListener(val featureSelectionFragment: FeatureSelectionFragment) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        featureSelectionActivity.selectionView.run {
+        featureSelectionFragment.selectionView.run {
             // Skipped while no mask is set. Otherwise the points are reset for the new ear
             // setting, then redrawn.
             mask?.let {
