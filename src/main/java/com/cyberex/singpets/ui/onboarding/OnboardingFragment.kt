@@ -151,10 +151,10 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                                             startValue = 1f,
                                             endValue = 0f
                                         )
-                                        val imageWidth = holder.binding.rootView.width
+                                        val rootWidth = holder.binding.rootView.width
                                         holder.catAnimator?.apply {
                                             // The cat, moved to the right edge while away, comes back.
-                                            addUpdateListener(Onboarding1ViewHolder.CatUpdateListener(holder, imageWidth))
+                                            addUpdateListener(Onboarding1ViewHolder.CatUpdateListener(holder, rootWidth))
                                             addUpdateListener { animator ->
                                                 val value = animator.animatedValue as Float
                                                 var interpolatedValue = 0f
@@ -169,7 +169,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                                                     )
                                                 }
                                                 holder.binding.ivSprinklesImage.x =
-                                                    interpolatedValue * imageWidth
+                                                    interpolatedValue * rootWidth
                                             }
                                             start()
                                             doOnEnd {
@@ -197,25 +197,25 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                                             startValue = 1f,
                                             endValue = 0f
                                         )
-                                        val image1x = holder.binding.ivNotesImage.x
+                                        val notesStartX = holder.binding.ivNotesImage.x
                                         holder.noteAnimator?.apply {
                                             addUpdateListener { animator ->
                                                 val value = animator.animatedValue as Float
                                                 var fadeValue: Float
-                                                val itemView = holder.binding
+                                                val itemBinding = holder.binding
                                                 when {
                                                     // For the first part of the value range, the notes
                                                     // stay in place at full opacity. After that, the x
                                                     // and the fade follow the value.
                                                     value < 0.2f -> {
                                                         fadeValue = 1f
-                                                        itemView.ivNotesImage.x = image1x
+                                                        itemBinding.ivNotesImage.x = notesStartX
                                                     }
                                                     else -> {
                                                         fadeValue = 1f - value
 
-                                                        itemView.ivNotesImage.x =
-                                                            image1x *
+                                                        itemBinding.ivNotesImage.x =
+                                                            notesStartX *
                                                                     value.interpolate(
                                                                         leftEndpoints = Pair(
                                                                             0.2f,
@@ -244,8 +244,8 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                                                 } else {
                                                     rightValue.interpolate(leftEndpoints = Pair(0f, 0.2f))
                                                 }
-                                                itemView.tvReading.alpha = fadeValue
-                                                itemView.tvHello.alpha = fadeValue
+                                                itemBinding.tvReading.alpha = fadeValue
+                                                itemBinding.tvHello.alpha = fadeValue
                                             }
                                             start()
                                             doOnEnd {
@@ -274,8 +274,8 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                                         holder.sprinklesAnimator?.apply {
                                             // Widths are read once, when the animator is built. A
                                             // later relayout does not change the target positions.
-                                            val imageWidth = holder.binding.rootView.width
-                                            val petImageWidth =
+                                            val rootWidth = holder.binding.rootView.width
+                                            val sprinklesWidth =
                                                 holder.binding.ivSprinklesImage.width
                                             addUpdateListener { animator ->
                                                 val value = animator.animatedValue as Float
@@ -286,8 +286,8 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                                                             0.8f
                                                         ),
                                                         rightEndpoints = Pair(
-                                                            imageWidth.toFloat(),
-                                                            (imageWidth / 2 - petImageWidth / 2).toFloat()
+                                                            rootWidth.toFloat(),
+                                                            (rootWidth / 2 - sprinklesWidth / 2).toFloat()
                                                         )
                                                     )
                                                 // The snowflakes appear only when the value reaches
