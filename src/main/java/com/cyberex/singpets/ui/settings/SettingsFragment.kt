@@ -10,7 +10,6 @@ import com.cyberex.singpets.R
 import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.cyberex.singpets.databinding.SettingsFragmentBinding
-import com.cyberex.singpets.di.DaggerAppComponent.AppComponentImpl
 import com.cyberex.singpets.extensions.navigateSafe
 import com.cyberex.singpets.extensions.viewModel
 import com.cyberex.singpets.utils.addSystemWindowInsetToMargin
@@ -25,8 +24,7 @@ class SettingsFragment : Fragment(R.layout.settings_fragment) {
         binding = SettingsFragmentBinding.bind(view)
 
         binding.tvAppVersion.text = getString(R.string.menu_app_version, "1.61")
-        // This cast throws ClassCastException unless App.component is an AppComponentImpl.
-        sharedPref = (App.component as AppComponentImpl).provideShPreferencesProvider.get()
+        sharedPref = App.component.provideShPreferencesProvider().get()
         FirebaseAnalyst.logEvent("action_settings_open")
 
         binding.tvAppVersion.addSystemWindowInsetToMargin(bottom = true)

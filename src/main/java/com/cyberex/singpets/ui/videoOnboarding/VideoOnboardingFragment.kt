@@ -17,7 +17,6 @@ import com.cyberex.singpets.SharedPreferencesManager
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.cyberex.singpets.data.billing.SubscriptionType
 import com.cyberex.singpets.databinding.FragmentVideoOnboardingBinding
-import com.cyberex.singpets.di.DaggerAppComponent
 import com.cyberex.singpets.extensions.alphaFade
 import com.cyberex.singpets.extensions.collectWhileStarted
 import com.cyberex.singpets.extensions.postDelayed
@@ -113,7 +112,7 @@ class VideoOnboardingFragment: Fragment(R.layout.fragment_video_onboarding){
         binding.paymentItem.tvPrivacyPolicy.addSystemWindowInsetToMargin(bottom = true)
         binding.paymentItem.buttonSubscribe.addSystemWindowInsetToMargin(bottom = true)
 
-        sharedPref = (App.component as DaggerAppComponent.AppComponentImpl).provideShPreferencesProvider.get()
+        sharedPref = App.component.provideShPreferencesProvider().get()
 
         binding.viewPager2.adapter = pagerAdapter
         // There are three intro pages, so the next action on page index 2 opens the paywall

@@ -61,7 +61,7 @@ public final class Points implements Serializable {
     public final void createDefaultPoints(int width, int height, float metrics) {
         this.width = width;
         this.height = height;
-        this.leftEyePoint = new MyPoint((int)(this.width / 3), (int)((double)this.height / 2.5));
+        this.leftEyePoint = new MyPoint(this.width / 3, (int)((double)this.height / 2.5));
         this.leftEyeStartPoint = new MyPoint(this.leftEyePoint.x - (int)(20.0f * metrics), this.leftEyePoint.y);
         this.leftEyeEndPoint = new MyPoint(this.leftEyePoint.x + (int)(20.0f * metrics), this.leftEyePoint.y);
         this.leftEyeTopPoint = new MyPoint(this.leftEyePoint.x, this.leftEyePoint.y - (int)(15.0f * metrics));
@@ -81,10 +81,10 @@ public final class Points implements Serializable {
 
         // The head sides are inset by 10% of the height, while the chin and top use 10% and 20% of
         // the width.
-        this.leftHeadPoint = new MyPoint((int)((double)this.height * 0.1), (int)(this.height / 2));
-        this.rightHeadPoint = new MyPoint(this.width - (int)((double)this.height * 0.1), (int)(this.height / 2));
-        this.chinPoint = new MyPoint((int)(this.width / 2), this.height - (int)((double)this.width * 0.1));
-        this.topHeadPoint = new MyPoint((int)(this.width / 2), (int)((double)this.width * 0.2));
+        this.leftHeadPoint = new MyPoint((int)((double)this.height * 0.1), this.height / 2);
+        this.rightHeadPoint = new MyPoint(this.width - (int)((double)this.height * 0.1), this.height / 2);
+        this.chinPoint = new MyPoint(this.width / 2, this.height - (int)((double)this.width * 0.1));
+        this.topHeadPoint = new MyPoint(this.width / 2, (int)((double)this.width * 0.2));
 
         // Ears share the head sides' x and sit at 10% of the width. For width 300, (int)60 / 2
         // gives y 30.
