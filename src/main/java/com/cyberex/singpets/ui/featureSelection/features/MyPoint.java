@@ -30,19 +30,19 @@ public class MyPoint implements Serializable {
         this.y = 0f;
         try {
             String[] coords = value.split(",");
-            String tmp1 = coords[0].replace("{", "");
-            String tmp2 = coords[1].replace("}", "");
-            this.x = Float.valueOf(tmp1);
-            this.y = Float.valueOf(tmp2);
+            String xText = coords[0].replace("{", "");
+            String yText = coords[1].replace("}", "");
+            this.x = Float.valueOf(xText);
+            this.y = Float.valueOf(yText);
         } catch (Exception e) {
             this.x = 0f;
             this.y = 0f;
         }
     }
 
-    public final void multiplicateByParameter(float multiplicator1, float multiplicator2) {
-        x *= multiplicator1;
-        y *= multiplicator2;
+    public final void multiplicateByParameter(float xFactor, float yFactor) {
+        x *= xFactor;
+        y *= yFactor;
     }
 
     public final void setPoint(int x, int y) {
