@@ -77,7 +77,7 @@ class PlayerFragment : Fragment(), IRenderCallback {
         get() = (activity as? MainActivity)?.recorder
 
     val requestPermission =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PlayerFragmentExternalSyntheticLambda16(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionResultCallback(this))
 
     // Posted by TimerTickTask: moves the progress views on while the song plays
     val timer_UiTick = Runnable {
@@ -166,13 +166,13 @@ class PlayerFragment : Fragment(), IRenderCallback {
     }
 
     private fun setListeners() {
-        binding.ibPlay.setOnClickListener(PlayerFragmentExternalSyntheticLambda13(this, 0))
-        binding.ibShare.setOnClickListener(PlayerFragmentExternalSyntheticLambda10(this, 0))
-        binding.ibMusic.setOnClickListener(PlayerFragmentExternalSyntheticLambda11(this, 0))
+        binding.ibPlay.setOnClickListener(PlayClickListener(this, 0))
+        binding.ibShare.setOnClickListener(ShareClickListener(this, 0))
+        binding.ibMusic.setOnClickListener(MusicOrOnboardingCloseClickListener(this, 0))
         binding.ibMask.setOnClickListener(MaskTutorialClickListener(this, 0))
         binding.ibEffects.setOnClickListener(EffectTutorialClickListener(this, 0))
-        binding.ibAddNew.setOnClickListener(PlayerFragmentExternalSyntheticLambda14(this))
-        binding.ibHome.setOnClickListener(PlayerFragmentExternalSyntheticLambda12(this, 0))
+        binding.ibAddNew.setOnClickListener(AddNewClickListener(this))
+        binding.ibHome.setOnClickListener(BackClickListener(this, 0))
         // A tap on the playing effect or beside the preview pauses
         val pauseListener = PlayerPauseSettingsClickListener(this, 0)
         binding.effectPlayer.setOnClickListener(pauseListener)
@@ -194,7 +194,7 @@ class PlayerFragment : Fragment(), IRenderCallback {
                 isScaling = false
             }
         })
-        binding.flPreviewPets.setOnTouchListener(PlayerFragmentExternalSyntheticLambda15(scaleGestureDetector, this))
+        binding.flPreviewPets.setOnTouchListener(MaskDragTouchListener(scaleGestureDetector, this))
 
         setFragmentResultListener("PLAYER_RESULT_LISTENER_KEY") { _, bundle ->
             bundle.getString("SET_MASK_EVENT_BUNDLE_KEY")?.let { viewModel.changeMask(it) }
@@ -289,7 +289,7 @@ class PlayerFragment : Fragment(), IRenderCallback {
             duration = 600
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
-            addUpdateListener(PlayerFragmentExternalSyntheticLambda1(view, 0))
+            addUpdateListener(ViewScaleUpdateListener(view, 0))
             start()
         }
     }
@@ -322,7 +322,7 @@ class PlayerFragment : Fragment(), IRenderCallback {
     }
 
     override fun onLoadedRender() {
-        activity?.runOnUiThread(PlayerFragmentExternalSyntheticLambda17(this, 0))
+        activity?.runOnUiThread(HidePetImageRunnable(this, 0))
     }
 
     override fun onMaskParamsChanged(points: DoubleArray?, fileName: String?) {

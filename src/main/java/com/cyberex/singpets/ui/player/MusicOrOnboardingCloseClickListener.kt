@@ -11,7 +11,7 @@ import com.cyberex.singpets.ui.videoOnboarding.VideoOnboardingFragment
 /**
  * classId 0 is the music button, 1 the onboarding close.
  */
-class PlayerFragmentExternalSyntheticLambda11(
+class MusicOrOnboardingCloseClickListener(
     val target: Any,
     val classId: Int
 ) : View.OnClickListener {

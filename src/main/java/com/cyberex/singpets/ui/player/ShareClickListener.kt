@@ -9,7 +9,7 @@ import com.cyberex.singpets.extensions.navigateSafe
 /**
  * classId 0 expects a PlayerFragment; a mismatched target throws ClassCastException.
  */
-class PlayerFragmentExternalSyntheticLambda10(
+class ShareClickListener(
     val target: Fragment,
     val classId: Int
 ) : View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import kotlin.math.abs
 
-class PlayerFragmentExternalSyntheticLambda15(val scaleGestureDetector: ScaleGestureDetector, val fragment: PlayerFragment) : View.OnTouchListener {
+class MaskDragTouchListener(val scaleGestureDetector: ScaleGestureDetector, val fragment: PlayerFragment) : View.OnTouchListener {
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         // The scale detector sees every event first, including the ones handled below.
         scaleGestureDetector.onTouchEvent(motionEvent)

@@ -8,7 +8,7 @@ import com.cyberex.singpets.R
 /**
  * onActivityResult serves the fragment's permission request.
  */
-class PlayerFragmentExternalSyntheticLambda16(
+class StoragePermissionResultCallback(
     val target: Any
 ) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {

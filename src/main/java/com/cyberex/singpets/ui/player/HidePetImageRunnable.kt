@@ -5,7 +5,7 @@ import android.view.View
 /**
  * classId 0 hides the pet image.
  */
-class PlayerFragmentExternalSyntheticLambda17(
+class HidePetImageRunnable(
     val target: Any,
     val classId: Int
 ) : Runnable {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Only carries these five values together; it has no behaviour of its own.
  */
-class PlayerFragmentExternalSyntheticLambda0(
+class MergeCallbackValues(
     val sourceFile: File,
     val cancelled: Ref.BooleanRef,
     val targetFile: File,

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * classId 0 treats target as a View.
  */
-class PlayerFragmentExternalSyntheticLambda1(
+class ViewScaleUpdateListener(
     val target: Any,
     val classId: Int
 ) : ValueAnimator.AnimatorUpdateListener {

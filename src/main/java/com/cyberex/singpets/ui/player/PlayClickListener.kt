@@ -4,7 +4,7 @@ import android.view.View
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.google.android.exoplayer2.Player
 
-class PlayerFragmentExternalSyntheticLambda13(
+class PlayClickListener(
     val target: Any,
     val classId: Int
 ) : View.OnClickListener {

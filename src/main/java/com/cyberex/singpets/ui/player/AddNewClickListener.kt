@@ -7,7 +7,7 @@ import com.cyberex.singpets.R
 import com.cyberex.singpets.analytics.FirebaseAnalyst
 import com.cyberex.singpets.extensions.navigateSafe
 
-class PlayerFragmentExternalSyntheticLambda14(
+class AddNewClickListener(
     val fragment: PlayerFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -7,7 +7,7 @@ import com.cyberex.singpets.analytics.FirebaseAnalyst
 /**
  * classId 0 is the back button.
  */
-class PlayerFragmentExternalSyntheticLambda12(
+class BackClickListener(
     val target: Any,
     val classId: Int
 ) : View.OnClickListener {
