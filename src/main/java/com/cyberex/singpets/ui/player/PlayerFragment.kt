@@ -133,8 +133,8 @@ class PlayerFragment : Fragment(), IRenderCallback {
         exoPlayer = ExoPlayer.Builder(requireContext()).build().apply {
             addListener(
                 PlayerEventListener(
-                    PlayerIsPlayingChangedReference(this@PlayerFragment),
-                    PlayerIsPlayingStateChangedReference(this@PlayerFragment)
+                    IsPlayingChangedCallback(this@PlayerFragment),
+                    PlaybackStateChangedCallback(this@PlayerFragment)
                 )
             )
         }

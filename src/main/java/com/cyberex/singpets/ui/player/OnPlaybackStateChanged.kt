@@ -5,13 +5,13 @@ import com.cyberex.singpets.render.model.PetsTrackState
 import com.google.android.exoplayer2.Player
 
 /**
- * The receiver must be a PlayerFragment, otherwise the cast throws.
+ * The fragment must be a PlayerFragment, otherwise the cast throws.
  */
-internal fun PlayerIsPlayingStateChangedReference(
-    `receiver`: Any?,
-): (Int) -> Unit = { state -> (receiver as PlayerFragment).onIsPlayingStateChanged(state) }
+internal fun PlaybackStateChangedCallback(
+    fragment: Any?,
+): (Int) -> Unit = { state -> (fragment as PlayerFragment).onPlaybackStateChanged(state) }
 
-internal fun PlayerFragment.onIsPlayingStateChanged(state: Int) {
+internal fun PlayerFragment.onPlaybackStateChanged(state: Int) {
     if (state == Player.STATE_ENDED) {
         mMaskRenderer?.mRenderer?.render?.trackState
             ?.AddRenderOperation(PetsTrackState.ERenderOperation.EResetProgressAnimation, "")

@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 import kotlin.math.floor
 
 /**
- * The receiver must be a PlayerFragment, otherwise the cast throws ClassCastException.
+ * The fragment must be a PlayerFragment, otherwise the cast throws ClassCastException.
  */
-internal fun PlayerIsPlayingChangedReference(
-    `receiver`: Any?,
-): (Boolean) -> Unit = { isPlaying -> (receiver as PlayerFragment).onIsPlayingChanged(isPlaying) }
+internal fun IsPlayingChangedCallback(
+    fragment: Any?,
+): (Boolean) -> Unit = { isPlaying -> (fragment as PlayerFragment).onIsPlayingChanged(isPlaying) }
 
 internal fun PlayerFragment.onIsPlayingChanged(isPlaying: Boolean) {
     // Only a real change starts or stops the position job, so repeated callbacks don't launch
