@@ -82,7 +82,7 @@ class PlayerFragment : Fragment(), IRenderCallback {
     // Posted by TimerTickTask: moves the progress views on while the song plays
     val timer_UiTick = Runnable {
         if (exoPlayer?.isPlaying == true) {
-            viewLifecycleOwner.lifecycleScope.launch { PlayingStateUpdater(this@PlayerFragment).run() }
+            viewLifecycleOwner.lifecycleScope.launch { PlaybackPositionUpdater(this@PlayerFragment).run() }
         }
     }
 
@@ -214,7 +214,7 @@ class PlayerFragment : Fragment(), IRenderCallback {
         val effectPlayerUpdater = EffectPlayerUpdater(this)
         val maskNameCollector = MaskNameCollector(this)
         owner.lifecycleScope.launch {
-            viewModel.tutorialStep.collectWhileStarted(owner) { observeViewModelStep5(it) }
+            viewModel.tutorialStep.collectWhileStarted(owner) { showTutorialStep(it) }
         }
         owner.lifecycleScope.launch {
             viewModel.recordingTextSF.collectWhileStarted(owner) { recordingProgressUpdater.onRecordingProgress(it) }

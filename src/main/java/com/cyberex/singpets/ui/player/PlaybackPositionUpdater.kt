@@ -1,6 +1,6 @@
 package com.cyberex.singpets.ui.player
 
-class PlayingStateUpdater(
+class PlaybackPositionUpdater(
     private val fragment: PlayerFragment
 ) {
     /**

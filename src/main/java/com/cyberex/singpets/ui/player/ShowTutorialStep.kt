@@ -4,7 +4,7 @@ import android.view.View
 import com.cyberex.singpets.R
 
 // Tutorial step 0 hides the hint plate; other steps point it at the music, mask, effects or share button.
-internal fun PlayerFragment.observeViewModelStep5(step: Int) {
+internal fun PlayerFragment.showTutorialStep(step: Int) {
     when (step) {
         0 -> {
             // Cancelling leaves the buttons at whatever scale the animation reached, so each is
