@@ -7,7 +7,7 @@ object CancelDialogClickListener : DialogInterface.OnClickListener {
     /**
      * Calls dismiss, not cancel, so no cancel listener on the dialog fires.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
-        di.dismiss()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 }

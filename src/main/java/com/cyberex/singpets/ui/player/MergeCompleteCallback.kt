@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * asset song are deleted either way.
  */
 class MergeCompleteCallback(
-    private val endAnchor: File,
+    private val videoFile: File,
     private val isAssetMusicCopy: Ref.BooleanRef,
     private val cachedFile: File,
     private val destinationFilePath: String,
@@ -26,7 +26,7 @@ class MergeCompleteCallback(
         } else if (context != null) {
             Toast.makeText(context, context.getString(R.string.error_occurred), Toast.LENGTH_LONG).show()
         }
-        Utils.deleteCacheFiles(endAnchor)
+        Utils.deleteCacheFiles(videoFile)
         if (isAssetMusicCopy.element) Utils.deleteCacheFiles(cachedFile)
         if (fragment.view != null) fragment.finishMerge()
     }

@@ -11,11 +11,11 @@ class OpenAppSettingsClickListener(
     private val context: Context
 ) : DialogInterface.OnClickListener {
     
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // The package: URI opens the system details screen for this app's own package name.
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.parse("package:${context.packageName}"))
         fragment.startActivity(intent)
-        di.dismiss()
+        dialog.dismiss()
     }
 }

@@ -11,8 +11,8 @@ class PermissionDialogClickListener(
      * Asks for write-storage permission through the fragment's launcher, then dismisses the
      * dialog.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         fragment.requestPermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        di.dismiss()
+        dialog.dismiss()
     }
 }

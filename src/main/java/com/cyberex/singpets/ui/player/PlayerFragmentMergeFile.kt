@@ -144,7 +144,7 @@ internal suspend fun PlayerFragment.mergeFile(
             )
 
             val processListener = MergeCompleteCallback(
-                endAnchor = videoFile,
+                videoFile = videoFile,
                 isAssetMusicCopy = isAssetMusic,
                 cachedFile = audioFile,
                 destinationFilePath = destinationFilePath,
