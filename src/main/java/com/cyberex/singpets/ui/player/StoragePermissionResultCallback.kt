@@ -1,5 +1,6 @@
 package com.cyberex.singpets.ui.player
 
+import android.Manifest
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
@@ -18,7 +19,7 @@ class StoragePermissionResultCallback(
             fragment.startRecordingVideo()
         } else {
             val shouldShowRationale =
-                fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")
+                fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             // Once the rationale has been shown, a later denial with no rationale due means it was
             // denied for good, and the denied-dialog branch below runs.
             if (shouldShowRationale) {
