@@ -46,8 +46,7 @@ class MaskDragTouchListener(val scaleGestureDetector: ScaleGestureDetector, val 
                     }
                     val maskRenderer = fragment.mMaskRenderer
                     if (maskRenderer != null) {
-                        val startX = fragment.touchPos!!.first
-                        maskRenderer.tryToSetMaskParams(startX, fragment.touchPos!!.second, dx, dy, 1.0f)
+                        maskRenderer.tryToSetMaskParams(fragment.touchPos!!.first, fragment.touchPos!!.second, dx, dy, 1.0f)
                     }
                     fragment.touchPos = Pair(x, y)
                 }

@@ -17,10 +17,9 @@ class PlayClickListener(
                 // Only a ready player is resumed in place; any other state restarts the song and
                 // its animation.
                 if (exoPlayer != null && exoPlayer.playbackState == Player.STATE_READY) {
-                    val readyPlayer = fragment.exoPlayer
                     // playWhenReady is written only when it is still false.
-                    if (readyPlayer != null && !readyPlayer.playWhenReady) {
-                        fragment.exoPlayer?.playWhenReady = true
+                    if (!exoPlayer.playWhenReady) {
+                        exoPlayer.playWhenReady = true
                     }
                     fragment.resumeAnimations()
                 } else {

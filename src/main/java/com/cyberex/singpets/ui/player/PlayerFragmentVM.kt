@@ -50,8 +50,7 @@ class PlayerFragmentVM(
                 while (isRecording) {
                     delay(500)
                     // Cycles 0, 1, 2 every 500 ms, starting from null: null→0, 0→1, 2→0.
-                    val newValue = (recordingTextSF.value?.plus(1) ?: 0) % 3
-                    _recordingTextMSF.value = newValue
+                    _recordingTextMSF.value = (recordingTextSF.value?.plus(1) ?: 0) % 3
                 }
             }
         } else {
